@@ -1,0 +1,34 @@
+package com.lordator.syz.mvp.mode;
+
+import com.lordator.syz.entity.AddFristReturn;
+
+/**
+ * Model for creating and editing follow-up visits; results come back through the listener passed
+ * to each call.
+ */
+public interface AddFollowupvisitMode {
+    void addFoll(String patientId, String firstVisitDate,
+                 String firstVisitTips, String firstVisitAdvice, String doctorId, AddFollowupvisitModeLinsener addFollowupvisitModeLinsener);
+
+    /**
+     * Takes the same fields as addFoll plus visitId, which names the visit to change.
+     */
+    void EditFoll(String patientId, String visitId, String firstVisitDate,
+                  String firstVisitTips, String firstVisitAdvice, String doctorId, EditFollowupvisitModeLinsener editFollowupvisitModeLinsener);
+
+    /**
+     * Reports the outcome of EditFoll; success carries the parsed server reply.
+     */
+    interface EditFollowupvisitModeLinsener {
+
+        void onEditTimeSuccess(AddFristReturn addFristReturn);
+
+        void onEditTimeFail(String msg);
+    }
+
+    interface AddFollowupvisitModeLinsener {
+        void onSuccess(AddFristReturn addFristReturn);
+
+        void onFail(String msg);
+    }
+}
