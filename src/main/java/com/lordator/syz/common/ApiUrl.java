@@ -7,7 +7,7 @@ public abstract class ApiUrl {
      * The endpoint constants below are built from this value once, when the class loads, so
      * changing HOSTNAME at runtime does not change them.
      */
-    public static String HOSTNAME = "http://doctor-api.example/";
+    public static String HOSTNAME = System.getProperty("syz.hostname", "http://doctor-api.example/");
     public static String Token = "YOUR_API_TOKEN";
     public static String AppName = "syz";
     /**
@@ -34,9 +34,9 @@ public abstract class ApiUrl {
     //修改用户名
     public static final String UPDATE_USERNAME = HOSTNAME + "/User/SetAccount";
     //获取微信access_token
-    public static final String GET_WX_ACCESSTOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    public static final String GET_WX_ACCESSTOKEN = System.getProperty("syz.wxhostname", "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
     //获取微信用户信息
-    public static final String GET_WX_USERINFO = "https://api.weixin.qq.com/sns/userinfo";
+    public static final String GET_WX_USERINFO = System.getProperty("syz.wxhostname", "https://api.weixin.qq.com") + "/sns/userinfo";
     //微信登入
     public static final String GET_WX_Login = HOSTNAME + "/user/wechatlogin";
     //微信绑定
