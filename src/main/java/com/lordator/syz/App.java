@@ -7,6 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.chen.concise.ConciseManager;
 import com.google.gson.Gson;
 import com.lordator.syz.common.ApiUrl;
+import com.lordator.syz.db.DaoMaster;
 import com.lordator.syz.entity.Doctor;
 import com.lordator.syz.serializables.SerializableUser;
 import com.squareup.picasso.Picasso;
@@ -16,6 +17,7 @@ import com.squareup.picasso.Picasso;
  */
 public class App extends Application {
     public static Doctor doctor;
+    public static DaoMaster.DevOpenHelper devOpenHelper;
     private static App app;
     private static Gson mGson = new Gson();
 
@@ -24,6 +26,7 @@ public class App extends Application {
         super.onCreate();
         app = this;
         ConciseManager.init(this, ApiUrl.Token);
+        devOpenHelper = new DaoMaster.DevOpenHelper(this, "syz-db");
     }
 
     /**
