@@ -42,6 +42,11 @@ public class StubServer {
         JsonElement handle(Params params) throws Refusal;
     }
 
+    /** A route whose answer is sent as it is: WeChat's JSON or a web page. */
+    public interface RawRoute {
+        String handle(Params params);
+    }
+
     /** Request params from the query string, a form body or a multipart body, with any files. */
     public static class Params {
         public final Map<String, String> values = new HashMap<>();
@@ -70,6 +75,10 @@ public class StubServer {
     public final JsonObject state;
     public final boolean forceUpdate;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, RawRoute> rawRoutes = new HashMap<>();
+    /** Uploaded files by path, served back as they came. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    private final int port;
     private final ServerSocket socket;
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "stub-server");
@@ -91,6 +100,7 @@ public class StubServer {
 
     public StubServer(int port, boolean forceUpdate) throws IOException {
         this.forceUpdate = forceUpdate;
+        this.port = port;
         this.state = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         new DoctorApi(this).register();
@@ -123,7 +133,9 @@ public class StubServer {
             }
             int length = Integer.parseInt(exchange.headers.getOrDefault("content-length", "0"));
             exchange.body = in.readNBytes(length);
-            serve(exchange);
+            synchronized (this) {
+                serve(exchange);
+            }
             OutputStream out = s.getOutputStream();
             out.write(("HTTP/1.1 " + exchange.status + " X\r\nContent-Type: " + exchange.type
                     + "\r\nContent-Length: " + exchange.answer.length + "\r\nConnection: close\r\n\r\n")
@@ -165,10 +177,11 @@ public class StubServer {
         return running;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         boolean forceUpdate = args.length > 0 && "--force-update".equals(args[0]);
         new StubServer(port(), forceUpdate);
         System.out.println("stub server on http://127.0.0.1:" + port() + "/" + (forceUpdate ? " (forced update)" : ""));
+        Thread.currentThread().join();
     }
 
     public void stop() {
@@ -182,6 +195,15 @@ public class StubServer {
         routes.put(normalize(path), route);
     }
 
+    public void rawRoute(String path, RawRoute route) {
+        rawRoutes.put(normalize(path), route);
+    }
+
+    /** The URL of a path on this server. */
+    String absolute(String path) {
+        return path.startsWith("/") ? "http://127.0.0.1:" + port + path : path;
+    }
+
     static String normalize(String path) {
         return path.replaceAll("/+", "/").toLowerCase(Locale.ROOT);
     }
@@ -189,6 +211,17 @@ public class StubServer {
     private void serve(Exchange exchange) throws IOException {
         try {
             String path = normalize(URLDecoder.decode(exchange.path, "UTF-8"));
+            String rawPath = exchange.path.replaceAll("/+", "/");
+            if (uploads.containsKey(rawPath)) {
+                exchange.type = "application/octet-stream";
+                exchange.answer = uploads.get(rawPath);
+                return;
+            }
+            if (rawRoutes.containsKey(path)) {
+                String answer = rawRoutes.get(path).handle(readParams(exchange));
+                send(exchange, 200, answer.startsWith("{") ? "application/json; charset=utf-8" : "text/html; charset=utf-8", answer);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(exchange, 404, "text/plain", "not found: " + path);
@@ -212,6 +245,7 @@ public class StubServer {
             }
             send(exchange, 200, "application/json; charset=utf-8", answer.toString());
         } catch (RuntimeException e) {
+
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e));
         }
