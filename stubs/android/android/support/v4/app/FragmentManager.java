@@ -47,10 +47,10 @@ public class FragmentManager {
         ViewGroup container = parentView == null ? null : (ViewGroup) parentView.findViewById(containerId);
         fragment.mView = fragment.onCreateView(LayoutInflater.from(mHost), container, null);
         if (fragment.mView != null) {
+            fragment.mView.setVisibility(fragment.mHidden ? View.GONE : View.VISIBLE);
             if (container != null && fragment.mView.getParent() == null) {
                 container.addView(fragment.mView);
             }
-            fragment.mView.setVisibility(fragment.mHidden ? View.GONE : View.VISIBLE);
             fragment.onViewCreated(fragment.mView, null);
         }
         if (mState > CREATED) {

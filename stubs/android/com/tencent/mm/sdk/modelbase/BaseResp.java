@@ -1,0 +1,12 @@
+// Stand-in for WeChat's SDK class com.tencent.mm.sdk.modelbase.BaseResp.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public int errCode;
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+}
