@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.chen.concise.ConciseManager;
 import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
 import com.lordator.syz.common.ApiUrl;
 import com.lordator.syz.db.DaoMaster;
 import com.lordator.syz.entity.Doctor;
@@ -13,7 +15,7 @@ import com.lordator.syz.serializables.SerializableUser;
 import com.squareup.picasso.Picasso;
 
 /**
- * 应用入口：保存登录的医生，提供共用的Gson、图片加载，并设置网络请求
+ * 应用入口：保存登录的医生，提供共用的Gson、图片加载、数据库，并设置网络请求、反馈与推送
  */
 public class App extends Application {
     public static Doctor doctor;
@@ -27,6 +29,8 @@ public class App extends Application {
         app = this;
         ConciseManager.init(this, ApiUrl.Token);
         devOpenHelper = new DaoMaster.DevOpenHelper(this, "syz-db");
+        FeedbackAPI.init(this);
+        PushManager.getInstance().initialize(this);
     }
 
     /**

@@ -18,6 +18,7 @@ public class Fragment {
     FragmentManager mChildFragmentManager;
     Bundle mArguments;
     View mView;
+    int mContainerId;
     boolean mAdded;
     boolean mHidden;
     int mState;

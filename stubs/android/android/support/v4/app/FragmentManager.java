@@ -38,13 +38,19 @@ public class FragmentManager {
     void add(Fragment fragment, int containerId) {
         fragment.mHost = mHost;
         fragment.mFragmentManager = this;
-        fragment.mAdded = true;
-        mAdded.add(fragment);
+        fragment.mContainerId = containerId;
         fragment.onAttach(mHost);
         fragment.onCreate(null);
         fragment.mState = CREATED;
+        attach(fragment);
+    }
+
+    /** Gives the fragment a view in its container again and brings it to the host's state. */
+    void attach(Fragment fragment) {
+        fragment.mAdded = true;
+        mAdded.add(fragment);
         View parentView = mParent == null ? mHost.getWindow().getDecorView() : mParent.mView;
-        ViewGroup container = parentView == null ? null : (ViewGroup) parentView.findViewById(containerId);
+        ViewGroup container = parentView == null ? null : (ViewGroup) parentView.findViewById(fragment.mContainerId);
         fragment.mView = fragment.onCreateView(LayoutInflater.from(mHost), container, null);
         if (fragment.mView != null) {
             fragment.mView.setVisibility(fragment.mHidden ? View.GONE : View.VISIBLE);
@@ -58,15 +64,15 @@ public class FragmentManager {
         }
     }
 
-    void remove(Fragment fragment) {
-        moveTo(fragment, NONE);
+    /** Takes the fragment's view away; the fragment itself stays created. */
+    void detach(Fragment fragment) {
+        moveTo(fragment, CREATED);
         if (fragment.mView != null && fragment.mView.getParent() != null) {
             ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
         }
         fragment.mView = null;
         fragment.mAdded = false;
         mAdded.remove(fragment);
-        fragment.onDetach();
     }
 
     void setHidden(Fragment fragment, boolean hidden) {

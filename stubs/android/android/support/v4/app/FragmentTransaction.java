@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v4.app.FragmentTransaction (no registry
-// serves it): collects add, hide and show operations and runs them in order on commit.
+// serves it): collects add, detach, attach, hide and show operations and runs them in order on commit.
 package android.support.v4.app;
 
 import android.os.Handler;
@@ -26,11 +26,21 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction remove(final Fragment fragment) {
+    public FragmentTransaction detach(final Fragment fragment) {
         mOps.add(new Runnable() {
             @Override
             public void run() {
-                mManager.remove(fragment);
+                mManager.detach(fragment);
+            }
+        });
+        return this;
+    }
+
+    public FragmentTransaction attach(final Fragment fragment) {
+        mOps.add(new Runnable() {
+            @Override
+            public void run() {
+                mManager.attach(fragment);
             }
         });
         return this;

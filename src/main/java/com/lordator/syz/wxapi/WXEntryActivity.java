@@ -1,6 +1,7 @@
 package com.lordator.syz.wxapi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,6 +50,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
         api.handleIntent(getIntent(), this);
         finish();
     }
+    /**
+     * 发起微信授权登录；没有微信可接收时返回false
+     */
+    public static boolean sendAuthRequest(Context context) {
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, APP_ID, false);
+        wxapi.registerApp(APP_ID);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "syz_login";
+        return wxapi.sendReq(req);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
