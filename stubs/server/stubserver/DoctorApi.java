@@ -132,12 +132,17 @@ public class DoctorApi {
         }
     }
 
+    /** The last SMS code sent to a phone (it can only be read off the log otherwise). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     private JsonObject doctor() {
         return state.getAsJsonObject("doctor");
     }
 
     /** The doctor as the app sees it: the seed row without its password, with live counts. */
-    JsonObject doctorData() {
+    public JsonObject doctorData() {
         JsonObject doctor = doctor().deepCopy();
         doctor.remove("Password");
         doctor.addProperty("patientInHosCount", count("his"));

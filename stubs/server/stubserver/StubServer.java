@@ -74,6 +74,7 @@ public class StubServer {
 
     public final JsonObject state;
     public final boolean forceUpdate;
+    public final DoctorApi api;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     /** Uploaded files by path, served back as they came. */
@@ -103,7 +104,8 @@ public class StubServer {
         this.port = port;
         this.state = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        new DoctorApi(this).register();
+        api = new DoctorApi(this);
+        api.register();
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         workers.execute(() -> {
             while (!socket.isClosed()) {

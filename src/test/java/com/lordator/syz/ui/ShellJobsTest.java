@@ -1,0 +1,96 @@
+package com.lordator.syz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lordator.syz.App;
+import com.lordator.syz.Idle;
+import com.lordator.syz.R;
+import com.lordator.syz.common.Constant;
+import com.lordator.syz.ui.activity.ForgetActivity;
+import com.lordator.syz.ui.activity.HomeActivity;
+import com.lordator.syz.wxapi.WXEntryActivity;
+import com.lordator.syz.wxapi.WxBindActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Jobs 2 to 4: forgotten password, WeChat log-in, and the home shell's tab broadcast. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Idle.server();
+        App.doctor = null;
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheIssuedCode() {
+        ForgetActivity activity = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        type(activity, R.id.et_phone, "13800138000");
+        activity.findViewById(R.id.btn_send_code).performClick();
+        Idle.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.et_code, "000000".equals(server.api.smsCode("13800138000")) ? "111111" : "000000");
+        type(activity, R.id.et_new_pwd, "secret123");
+        activity.findViewById(R.id.btn_commit).performClick();
+        Idle.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+
+        type(activity, R.id.et_code, server.api.smsCode("13800138000"));
+        activity.findViewById(R.id.btn_commit).performClick();
+        Idle.until(activity::isFinishing);
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent wechatAnswer(String code) {
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, new Intent()
+                .putExtra(WXAPIFactory.EXTRA_ERRCODE, 0).putExtra(WXAPIFactory.EXTRA_CODE, code)).setup().get();
+        Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void wechatLogInOpensHomeWhenBoundAndBindingWhenNot() {
+        assertEquals(HomeActivity.class.getName(), wechatAnswer("wx-code-bound").getComponent().getClassName());
+        assertEquals("D0001", App.doctor.getId());
+
+        Intent bind = wechatAnswer("wx-code-new");
+        assertEquals(WxBindActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("union-new", bind.getStringExtra("wx_unionId"));
+    }
+
+    @Test
+    public void homeCountBroadcastShowsInpatientList() {
+        Idle.logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.sendBroadcast(new Intent("setCurrentTab0").putExtra("ARG", "1"));
+        Idle.until(() -> Idle.texts(home.findViewById(R.id.fl_home_content)).contains("张伟"));
+        List<String> texts = Idle.texts(home.findViewById(R.id.fl_home_content));
+        assertTrue(Constant.IsHome);
+        assertTrue(texts.contains("住院患者"));
+        assertTrue(texts.contains("住院"));
+        assertTrue(!texts.contains("家庭"));
+        assertEquals(View.GONE, home.findViewById(R.id.ll_mine).getVisibility());
+    }
+}
