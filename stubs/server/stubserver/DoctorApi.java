@@ -439,6 +439,9 @@ public class DoctorApi {
             return data;
         });
         server.route("/user/getPatientMesg", p -> {
+            if (!p.get("userID").equals(str(doctor(), "ID"))) {
+                throw new StubServer.Refusal("医生不存在");
+            }
             JsonObject data = new JsonObject();
             data.addProperty("patientInHomeCount", count("jtbf"));
             data.addProperty("patientInHosCount", count("his"));

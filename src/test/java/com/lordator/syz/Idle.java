@@ -48,6 +48,23 @@ public final class Idle {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Row i of a RecyclerView stand-in (its items sit in one inner LinearLayout). */
+    public static View row(View recyclerView, int i) {
+        return ((ViewGroup) ((ViewGroup) recyclerView).getChildAt(0)).getChildAt(i);
+    }
+
+    public static int rows(View recyclerView) {
+        return ((ViewGroup) ((ViewGroup) recyclerView).getChildAt(0)).getChildCount();
+    }
+
+    /** A finger dragged vertically over a view, from one height to another. */
+    public static void drag(View view, float fromY, float toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
     /** The texts a person sees under this view: visible TextViews with text, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

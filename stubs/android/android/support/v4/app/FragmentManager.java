@@ -3,6 +3,7 @@
 // lifecycle states of their host.
 package android.support.v4.app;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class FragmentManager {
         fragment.mHost = mHost;
         fragment.mFragmentManager = this;
         fragment.mContainerId = containerId;
-        fragment.onAttach(mHost);
+        fragment.onAttach((Context) mHost);
         fragment.onCreate(null);
         fragment.mState = CREATED;
         attach(fragment);

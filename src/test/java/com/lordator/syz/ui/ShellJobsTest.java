@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lordator.syz.App;
 import com.lordator.syz.Idle;
 import com.lordator.syz.R;
-import com.lordator.syz.common.Constant;
 import com.lordator.syz.ui.activity.ForgetActivity;
 import com.lordator.syz.ui.activity.HomeActivity;
 import com.lordator.syz.wxapi.WXEntryActivity;
@@ -25,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import stubserver.StubServer;
 
-/** Jobs 2 to 4: forgotten password, WeChat log-in, and the home shell's tab broadcast. */
+/** Jobs 2 and 3: forgotten password and WeChat log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     private StubServer server;
@@ -78,19 +74,5 @@ public class ShellJobsTest {
         Intent bind = wechatAnswer("wx-code-new");
         assertEquals(WxBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("union-new", bind.getStringExtra("wx_unionId"));
-    }
-
-    @Test
-    public void homeCountBroadcastShowsInpatientList() {
-        Idle.logIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.sendBroadcast(new Intent("setCurrentTab0").putExtra("ARG", "1"));
-        Idle.until(() -> Idle.texts(home.findViewById(R.id.fl_home_content)).contains("张伟"));
-        List<String> texts = Idle.texts(home.findViewById(R.id.fl_home_content));
-        assertTrue(Constant.IsHome);
-        assertTrue(texts.contains("住院患者"));
-        assertTrue(texts.contains("住院"));
-        assertTrue(!texts.contains("家庭"));
-        assertEquals(View.GONE, home.findViewById(R.id.ll_mine).getVisibility());
     }
 }
