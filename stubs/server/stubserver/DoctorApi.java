@@ -159,7 +159,7 @@ public class DoctorApi {
             String tag = p.get("TagId");
             List<JsonObject> rows = filter("patients", row -> str(row, "RealName").contains(name)
                     && (type.isEmpty() || type.equals(str(row, "PatientType")))
-                    && (tag.isEmpty() || tag.equals(str(row, "TagId"))));
+                    && (tag.isEmpty() || row.getAsJsonArray("TagIds").contains(new JsonPrimitive(tag))));
             int index = p.getInt("pageIndex", p.getInt("indexpage", 1));
             int size = p.getInt("pageSize", p.getInt("pagesize", 10));
             return page(rows, index, size);
@@ -264,7 +264,9 @@ public class DoctorApi {
             patient.addProperty(key, "");
         }
         patient.addProperty("PatientType", "his");
-        patient.addProperty("TagId", "1");
+        JsonArray tags = new JsonArray();
+        tags.add("1");
+        patient.add("TagIds", tags);
         state.getAsJsonArray("patients").add(patient);
         return patient;
     }

@@ -9,10 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lordator.syz.R;
+import com.lordator.syz.common.TimeParse;
 import com.lordator.syz.entity.PatientManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -50,6 +52,35 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
     @Override
     public void onBindViewHolder(MyViewHoler holder, final int position) {
         PatientManager patientManager = patientManagerList.get(position);
+        holder.tv_patient_name.setText(patientManager.getRealName());
+        holder.tv_sex.setText(patientManager.getSex());
+        holder.tv_patient_age.setText(age(patientManager.getBirthday()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onClick(position);
+                }
+            }
+        });
+    }
+
+    /**
+     * 由生日算周岁，如"46岁"；生日无法解析时为空
+     */
+    private String age(String birthday) {
+        try {
+            Calendar birth = Calendar.getInstance();
+            birth.setTime(TimeParse.parseTime(birthday));
+            Calendar today = Calendar.getInstance();
+            int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                age--;
+            }
+            return age + "岁";
+        } catch (ParseException e) {
+            return "";
+        }
     }
 
     /**
