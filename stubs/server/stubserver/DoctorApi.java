@@ -491,7 +491,10 @@ public class DoctorApi {
             if (thread == null) {
                 throw new StubServer.Refusal("咨询不存在");
             }
-            List<JsonObject> same = threads(p.get("qaStatus").isEmpty() ? str(thread, "QAStatus") : p.get("qaStatus"));
+            // Neighbours in the list being browsed, which still holds this thread if a reply moved it.
+            String status = p.get("qaStatus").isEmpty() ? str(thread, "QAStatus") : p.get("qaStatus");
+            List<JsonObject> same = filter("threads", t -> t == thread || status.equals(str(t, "QAStatus")));
+            same.sort(Comparator.comparing((JsonObject t) -> str(t, "CreateDate")).reversed());
             int at = same.indexOf(thread);
             JsonObject patient = find("patients", "UserID", str(thread, "PatientId"));
             JsonObject details = new JsonObject();

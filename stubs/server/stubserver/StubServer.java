@@ -102,8 +102,8 @@ public class StubServer {
     public StubServer(int port, boolean forceUpdate) throws IOException {
         this.forceUpdate = forceUpdate;
         this.port = port;
-        this.state = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        this.state = new JsonObject();
+        reset();
         api = new DoctorApi(this);
         api.register();
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -160,6 +160,16 @@ public class StubServer {
             }
         }
         return line.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Puts the state back to the seed file's. */
+    public synchronized void reset() throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String key : seed.keySet()) {
+            state.add(key, seed.get(key));
+        }
+        uploads.clear();
     }
 
     static File seedFile() {

@@ -27,8 +27,20 @@ public final class Idle {
         }
     }
 
-    /** Logs the seeded doctor in as the app keeps it after a log-in. */
+    /** Puts the server back to its seed and logs nobody in. */
+    public static StubServer reset() {
+        try {
+            server().reset();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        App.doctor = null;
+        return server();
+    }
+
+    /** A fresh server, with the seeded doctor logged in as the app keeps it after a log-in. */
     public static void logIn() {
+        reset();
         App.doctor = App.getmGson().fromJson(server().api.doctorData().toString(), com.lordator.syz.entity.Doctor.class);
     }
 
@@ -55,6 +67,15 @@ public final class Idle {
 
     public static int rows(View recyclerView) {
         return ((ViewGroup) ((ViewGroup) recyclerView).getChildAt(0)).getChildCount();
+    }
+
+    /** Row i of the filter list in the popup window shown last, laid out as on a screen. */
+    public static View popupRow(int i) {
+        View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return ((ViewGroup) content.findViewById(R.id.lv_pop_list)).getChildAt(i);
     }
 
     /** A finger dragged vertically over a view, from one height to another. */

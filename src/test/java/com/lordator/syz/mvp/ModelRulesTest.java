@@ -28,7 +28,7 @@ public class ModelRulesTest {
 
     @Before
     public void startServer() {
-        Idle.server();
+        Idle.reset();
     }
 
     @Test

@@ -29,8 +29,7 @@ public class LoginJobTest {
 
     @Before
     public void startServer() {
-        Idle.server();
-        App.doctor = null;
+        Idle.reset();
     }
 
     private LoginActivity login(String name, String password) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.ScrollView;
 
 import com.lordator.syz.Idle;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,8 +60,7 @@ public class PatientListJobsTest {
     }
 
     private void choose(int row) {
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_list);
-        list.getAdapter().getView(row, null, list).performClick();
+        Idle.popupRow(row).performClick();
     }
 
     private void loadMore(View list, int rows) {

@@ -32,8 +32,7 @@ public class ShellJobsTest {
 
     @Before
     public void setUp() {
-        server = Idle.server();
-        App.doctor = null;
+        server = Idle.reset();
     }
 
     private static void type(android.app.Activity activity, int id, String text) {

@@ -47,7 +47,7 @@ public class LoginPresenterImplTest {
 
     @Before
     public void startServer() {
-        Idle.server();
+        Idle.reset();
     }
 
     @Test

@@ -1,0 +1,119 @@
+package com.lordator.syz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lordator.syz.Idle;
+import com.lordator.syz.R;
+import com.lordator.syz.entity.QuestionDetils;
+import com.lordator.syz.ui.activity.HomeActivity;
+import com.lordator.syz.ui.activity.QuestionDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Q&A: the list by status, and a thread: reply, close, next and previous. */
+@RunWith(RobolectricTestRunner.class)
+public class QaJobTest {
+
+    @Before
+    public void logIn() {
+        Idle.logIn();
+    }
+
+    @Test
+    public void listPagesAndFiltersByStatus() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_qa).performClick();
+        Idle.until(() -> home.findViewById(R.id.mDataList) != null && Idle.rows(home.findViewById(R.id.mDataList)) == 10);
+        View list = home.findViewById(R.id.mDataList);
+        ((ScrollView) list).fullScroll(View.FOCUS_DOWN);
+        Idle.drag(home.findViewById(R.id.springview), 400, 100);
+        Idle.until(() -> Idle.rows(list) == 11);
+
+        home.findViewById(R.id.tv_show_popwindow).performClick();
+        Idle.popupRow(1).performClick();
+        Idle.until(() -> Idle.rows(list) == 1);
+        assertTrue(Idle.texts(list).contains("孙浩"));
+        Idle.row(list, 0).findViewById(R.id.ll_question_item).performClick();
+        assertEquals("QA12", shadowOf(home).getNextStartedActivity().getStringExtra(QuestionDetailsActivity.QQUESTIONID));
+    }
+
+    private QuestionDetailsActivity open(String id) {
+        QuestionDetailsActivity activity = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                new Intent().putExtra(QuestionDetailsActivity.QQUESTIONID, id)).setup().get();
+        Idle.until(() -> messages(activity) > 0);
+        return activity;
+    }
+
+    private static int messages(QuestionDetailsActivity activity) {
+        return ((ListView) activity.findViewById(R.id.lv_qdetails_list)).getAdapter().getCount();
+    }
+
+    private static String message(QuestionDetailsActivity activity, int i) {
+        return ((QuestionDetils.QAInfoListBean) ((ListView) activity.findViewById(R.id.lv_qdetails_list))
+                .getAdapter().getItem(i)).getMessage();
+    }
+
+    private static void reply(QuestionDetailsActivity activity, String text, boolean close) {
+        activity.findViewById(R.id.iv_qdetails_dt_commit).performClick();
+        Idle.until(() -> true);
+        ((EditText) activity.findViewById(R.id.et_reply)).setText(text);
+        ((CheckBox) activity.findViewById(R.id.cb_qdetails)).setChecked(close);
+        activity.findViewById(R.id.btn_send).performClick();
+        Idle.until(() -> true);
+    }
+
+    private static void fling(QuestionDetailsActivity activity, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        activity.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        activity.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        activity.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
+    @Test
+    public void threadReplyNextAndPrevious() {
+        QuestionDetailsActivity activity = open("QA05");
+        assertEquals("男", ((TextView) activity.findViewById(R.id.tv_qdetails_pt_sex)).getText().toString());
+        assertTrue(message(activity, 0).contains("有点发烧"));
+
+        reply(activity, "", false);
+        assertEquals("请输入回复", ShadowToast.getTextOfLatestToast());
+        reply(activity, "请按时服药", false);
+        Idle.until(() -> messages(activity) == 2);
+        assertEquals("请按时服药", message(activity, 1));
+
+        activity.findViewById(R.id.tv_right).performClick();
+        Idle.until(() -> message(activity, 0).contains("睡眠不好"));
+        fling(activity, 100, 900);
+        Idle.until(() -> message(activity, 0).contains("有点发烧"));
+    }
+
+    @Test
+    public void closingReplyHidesReplyButtonAndLastThreadHasNoNext() {
+        QuestionDetailsActivity activity = open("QA01");
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_right)).getText().toString());
+        fling(activity, 900, 100);
+        assertEquals("已经没有下一个了", ShadowToast.getTextOfLatestToast());
+
+        reply(activity, "已解决", true);
+        Idle.until(() -> messages(activity) == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_qdetails_dt_commit).getVisibility());
+        assertEquals(2, Idle.server().state.getAsJsonArray("threads").get(0).getAsJsonObject().get("QAStatus").getAsInt());
+    }
+}
