@@ -249,7 +249,7 @@ public class StubServer {
                     JsonElement data = route.handle(params);
                     answer.addProperty("Result", 1);
                     answer.add("Data", data);
-                    answer.addProperty("ErrMsg", "");
+                    answer.addProperty("ErrMsg", "操作成功");
                 } catch (Refusal refusal) {
                     answer.addProperty("Result", 0);
                     answer.addProperty("ErrMsg", refusal.getMessage());
