@@ -73,7 +73,8 @@ public class StubServer {
     private static StubServer running;
 
     public final JsonObject state;
-    public final boolean forceUpdate;
+    /** Every API answer is Result 99 (a forced update) while this is set. */
+    public volatile boolean forceUpdate;
     public final DoctorApi api;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
@@ -100,10 +101,10 @@ public class StubServer {
     }
 
     public StubServer(int port, boolean forceUpdate) throws IOException {
-        this.forceUpdate = forceUpdate;
         this.port = port;
         this.state = new JsonObject();
         reset();
+        this.forceUpdate = forceUpdate;
         api = new DoctorApi(this);
         api.register();
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -170,6 +171,7 @@ public class StubServer {
             state.add(key, seed.get(key));
         }
         uploads.clear();
+        forceUpdate = false;
     }
 
     static File seedFile() {

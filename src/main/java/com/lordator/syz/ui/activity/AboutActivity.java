@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
+import com.lordator.syz.common.Update;
 import com.lordator.syz.ui.widget.HeadView;
 
 //关于
@@ -41,6 +42,7 @@ public class AboutActivity extends BaseActivity {
         ivUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new Update(AboutActivity.this, true).getNetVersion();
             }
         });
     }
