@@ -213,10 +213,8 @@ public class DoctorApi {
             JsonObject data = new JsonObject();
             data.add("patientModel", model);
             JsonObject surgery = latestCase(patient, "Surgery");
-            if (surgery != null) {
-                surgery.add("Surgeryresult", surgery.get("resultDescribe"));
-                surgery.add("surgeryName", surgery.get("resultDescribe"));
-            }
+            surgery.add("Surgeryresult", surgery.get("resultDescribe"));
+            surgery.add("surgeryName", surgery.get("resultDescribe"));
             data.add("patientSurgery", surgery);
             data.add("specialEvent", latestCase(patient, "Specialevent"));
             data.add("renalBiopsy", latestCase(patient, "ShenCheck"));
@@ -286,10 +284,10 @@ public class DoctorApi {
                 latest = row;
             }
         }
-        if (latest == null) {
-            return null;
-        }
         JsonObject item = new JsonObject();
+        if (latest == null) {
+            return item;
+        }
         item.add("checkDate", latest.get("checkDate"));
         item.add("resultDescribe", latest.get("text"));
         return item;
