@@ -316,7 +316,8 @@ public class DoctorApi {
             }
             String time = p.get("VisitTime");
             visit.addProperty("PatientId", p.get("PatientId"));
-            visit.addProperty("VisitMonth", p.get("VisitMonth"));
+            // the app sends -1 for a temporary visit
+            visit.addProperty("VisitMonth", "-1".equals(p.get("VisitMonth")) ? "临时随访" : p.get("VisitMonth"));
             visit.addProperty("VisitTime", time.length() == 10 ? time + " 00:00:00" : time);
             visit.addProperty("ConfigId", p.get("ConfigId"));
             JsonObject data = new JsonObject();

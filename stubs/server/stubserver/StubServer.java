@@ -79,7 +79,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     /** Uploaded files by path, served back as they came. */
-    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final int port;
     private final ServerSocket socket;
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {

@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Luban {
@@ -74,13 +76,13 @@ public class Luban {
     private File compress() throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(mFile.getPath(), options);
+        decode(options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath(), options);
+        Bitmap bitmap = decode(options);
         if (bitmap == null) {
             throw new IOException("not an image: " + mFile);
         }
@@ -89,5 +91,11 @@ public class Luban {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
         }
         return out;
+    }
+
+    private Bitmap decode(BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(mFile)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }

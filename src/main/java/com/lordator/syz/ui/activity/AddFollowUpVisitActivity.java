@@ -326,6 +326,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         ImageUrl = sb.toString();
 
         AddFollowupvisitPresenterImpl addFollowupvisitPresenter = new AddFollowupvisitPresenterImpl();
+        addFollowupvisitPresenter.setAddFollowupvisitView(this);
         addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId);
     }
 
@@ -387,7 +388,8 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
             @Override
             public void onTimeSelect(Date date) {
                 getTime(date);
-                tvFollowname.setText(getVistName(date, fristtime));
+                VisitMonth = getVistName(date, fristtime);
+                tvFollowname.setText(VisitMonth);
                 tvFollowtime.setText(getTime(date));
 
             }

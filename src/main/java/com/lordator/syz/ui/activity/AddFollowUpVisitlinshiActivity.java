@@ -319,6 +319,7 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
         }
         ImageUrl = sb.toString();
         AddFollowupvisitPresenterImpl addFollowupvisitPresenter = new AddFollowupvisitPresenterImpl();
+        addFollowupvisitPresenter.setAddFollowupvisitView(this);
         addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId);
     }
 
