@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class StubServer {
+public class StubServer implements Closeable {
 
     /** A refusal: answered as Result 0 with this message. */
     public static class Refusal extends Exception {
@@ -183,10 +184,19 @@ public class StubServer {
         return URI.create(System.getProperty("syz.hostname", "http://127.0.0.1:18765/")).getPort();
     }
 
-    /** Starts the server once per process; later calls get the same one. */
+    /**
+     * Starts the server once per class loader; later calls get the same one. Robolectric loads
+     * this class again for each sandbox, so the server of another sandbox is closed first: the one
+     * running is kept in the system properties, which all class loaders share.
+     */
     public static synchronized StubServer ensureStarted() throws IOException {
-        if (running == null) {
+        Object current = System.getProperties().get(StubServer.class.getName());
+        if (running == null || current != running) {
+            if (current instanceof Closeable) {
+                ((Closeable) current).close();
+            }
             running = new StubServer(port(), false);
+            System.getProperties().put(StubServer.class.getName(), running);
         }
         return running;
     }
@@ -198,7 +208,8 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
-    public void stop() {
+    @Override
+    public void close() {
         try {
             socket.close();
         } catch (IOException ignored) {

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lordator.syz.Idle;
+import com.lordator.syz.Photos;
 import com.lordator.syz.R;
 import com.lordator.syz.ui.activity.AddFollowUpVisitActivity;
 import com.lordator.syz.ui.activity.AddFollowUpVisitFristActivity;
@@ -33,13 +29,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
-import java.util.Random;
 
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import stubserver.StubServer;
 
 /** A first follow-up visit with photos: chosen type, date, photos picked, compressed, uploaded. */
@@ -52,22 +44,8 @@ public class FollowUpVisitJobTest {
     public void setUp() throws IOException {
         Idle.logIn();
         server = Idle.server();
-        photo("small.png", 100);
-        photo("big.png", 800);
-    }
-
-    /** A noisy picture on external storage; 800 px a side makes it over 1 MB. */
-    private static void photo(String name, int side) throws IOException {
-        Random random = new Random(side);
-        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < side; x++) {
-            for (int y = 0; y < side; y++) {
-                bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Photos.photo("small.png", 100);
+        Photos.photo("big.png", 800);
     }
 
     /** Opens the first-visit screen for a patient and picks the follow-up type at this row. */
@@ -79,22 +57,6 @@ public class FollowUpVisitJobTest {
         Idle.until(() -> types.getAdapter().getCount() == 3);
         types.getAdapter().getView(row, null, types).findViewById(R.id.btn_sele).performClick();
         return shadowOf(first).getNextStartedActivity();
-    }
-
-    /** Taps the add tile, ticks every picture the selector lists and hands the result back. */
-    private static void pickPhotos(Activity screen) {
-        View photos = screen.findViewById(R.id.mPhotoRecycler);
-        View rowOfTiles = Idle.row(photos, Idle.rows(photos) - 1);
-        ViewGroup tiles = (ViewGroup) rowOfTiles;
-        tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.iv_photo).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        MultiImageSelectorActivity selector = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
-        ListView images = findList(selector.getWindow().getDecorView());
-        for (int i = 0; i < images.getCount(); i++) {
-            images.setItemChecked(i, true);
-        }
-        findDone(selector.getWindow().getDecorView()).performClick();
-        shadowOf(screen).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     @Test
@@ -110,14 +72,14 @@ public class FollowUpVisitJobTest {
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 120);
-        findPicker(picker.getWindow().getDecorView()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Photos.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> true);
         assertEquals("6个月随访", ((TextView) screen.findViewById(R.id.tv_followname)).getText().toString());
         screen.findViewById(R.id.tv_right).performClick();
         assertEquals("请添加随访图片", ShadowToast.getTextOfLatestToast());
 
-        pickPhotos(screen);
+        Photos.pick(screen);
         screen.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -142,36 +104,9 @@ public class FollowUpVisitJobTest {
         screen.findViewById(R.id.mSelectTime).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> true);
-        pickPhotos(screen);
+        Photos.pick(screen);
         screen.findViewById(R.id.tv_right).performClick();
         Idle.until(screen::isFinishing);
         assertEquals("临时随访", server.state.getAsJsonArray("visits").get(13).getAsJsonObject().get("VisitMonth").getAsString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static DatePicker findPicker(View view) {
-        return find(view, DatePicker.class);
-    }
-
-    private static ListView findList(View view) {
-        return find(view, ListView.class);
-    }
-
-    private static View findDone(View view) {
-        return find(view, android.widget.Button.class);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.lordator.syz.Idle;
+import com.lordator.syz.Photos;
 import com.lordator.syz.R;
 import com.lordator.syz.ui.activity.HomeActivity;
 
@@ -42,24 +43,9 @@ public class LabJobTest {
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        findPicker(picker.getWindow().getDecorView()).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        Photos.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> Idle.rows(list) == 3);
         assertEquals(String.format("%tF", yesterday), ((TextView) home.findViewById(R.id.tv_hyd_date)).getText().toString());
-    }
-
-    private static DatePicker findPicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

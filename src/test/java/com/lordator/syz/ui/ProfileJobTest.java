@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lordator.syz.App;
 import com.lordator.syz.Idle;
+import com.lordator.syz.Photos;
 import com.lordator.syz.R;
 import com.lordator.syz.ui.activity.UpdateUserNameActivity;
 import com.lordator.syz.ui.activity.UpdateUserPwdActivity;
@@ -83,7 +84,7 @@ public class ProfileJobTest {
     public void croppedPhotoBecomesTheAvatar() {
         UserDetilsActivity profile = Robolectric.buildActivity(UserDetilsActivity.class).setup().get();
         profile.findViewById(R.id.user_image).performClick();
-        ListView actions = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView actions = Photos.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         actions.performItemClick(null, 0, 0);
         Intent camera = shadowOf(profile).getNextStartedActivity();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
@@ -96,20 +97,5 @@ public class ProfileJobTest {
         Idle.until(() -> App.getDoctor().getHeadImg() != null && !App.getDoctor().getHeadImg().isEmpty());
         assertTrue(App.getDoctor().getHeadImg().startsWith("http://127.0.0.1:"));
         assertEquals(App.getDoctor().getHeadImg(), doctor("HeadImg"));
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
