@@ -12,10 +12,14 @@ import com.lordator.syz.App;
 import com.lordator.syz.Idle;
 import com.lordator.syz.R;
 import com.lordator.syz.common.Constant;
+import com.lordator.syz.ui.activity.AboutActivity;
+import com.lordator.syz.ui.activity.AccountBindActivity;
 import com.lordator.syz.ui.activity.HomeActivity;
 import com.lordator.syz.ui.activity.MessageActivity;
 import com.lordator.syz.ui.activity.NotiDetailsActivity;
+import com.lordator.syz.ui.activity.NotificationActivity;
 import com.lordator.syz.ui.activity.QuestionDetailsActivity;
+import com.lordator.syz.ui.activity.UserDetilsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +62,22 @@ public class HomeJobsTest {
         List<String> texts = Idle.texts(home.findViewById(R.id.fl_home_content));
         assertTrue(Constant.IsHome);
         assertTrue(texts.contains("住院患者") && texts.contains("住院") && !texts.contains("家庭"));
+    }
+
+    @Test
+    public void minePanelOpensProfileNoticesAndAbout() {
+        HomeActivity home = home();
+        home.findViewById(R.id.tab_mine).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_mine).getVisibility());
+        int[] rows = {R.id.tv_mine_user, R.id.tv_mine_notice, R.id.tv_mine_about};
+        Class<?>[] screens = {UserDetilsActivity.class, NotificationActivity.class, AboutActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+        AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class).setup().get();
+        assertEquals("已绑定微信：", ((android.widget.TextView) bind.findViewById(R.id.tv_bind_state)).getText().toString());
     }
 
     @Test

@@ -91,12 +91,15 @@ public class QaJobTest {
         QuestionDetailsActivity activity = open("QA05");
         assertEquals("男", ((TextView) activity.findViewById(R.id.tv_qdetails_pt_sex)).getText().toString());
         assertTrue(message(activity, 0).contains("有点发烧"));
+        ListView thread = (ListView) activity.findViewById(R.id.lv_qdetails_list);
+        assertTrue(Idle.texts(thread.getAdapter().getView(0, null, thread)).contains("陈静"));
 
         reply(activity, "", false);
         assertEquals("请输入回复", ShadowToast.getTextOfLatestToast());
         reply(activity, "请按时服药", false);
         Idle.until(() -> messages(activity) == 2);
         assertEquals("请按时服药", message(activity, 1));
+        assertTrue(Idle.texts(thread.getAdapter().getView(1, null, thread)).contains("请按时服药"));
 
         activity.findViewById(R.id.tv_right).performClick();
         Idle.until(() -> message(activity, 0).contains("睡眠不好"));
