@@ -6,7 +6,6 @@ package android.support.v4.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,20 +38,12 @@ public class Fragment {
         return mHost;
     }
 
-    public Resources getResources() {
-        return mHost.getResources();
-    }
-
     public View getView() {
         return mView;
     }
 
     public boolean isAdded() {
         return mAdded;
-    }
-
-    public boolean isHidden() {
-        return mHidden;
     }
 
     public boolean isVisible() {
@@ -96,9 +87,6 @@ public class Fragment {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
     public void onActivityCreated(Bundle savedInstanceState) {
     }
 
@@ -117,13 +105,7 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    public void onDestroy() {
-    }
-
     public void onDetach() {
-    }
-
-    public void onHiddenChanged(boolean hidden) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

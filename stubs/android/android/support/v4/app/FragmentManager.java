@@ -32,10 +32,6 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(mAdded);
-    }
-
     void add(Fragment fragment, int containerId) {
         fragment.mHost = mHost;
         fragment.mFragmentManager = this;
@@ -58,7 +54,6 @@ public class FragmentManager {
             if (container != null && fragment.mView.getParent() == null) {
                 container.addView(fragment.mView);
             }
-            fragment.onViewCreated(fragment.mView, null);
         }
         if (mState > CREATED) {
             moveTo(fragment, mState);
@@ -84,7 +79,6 @@ public class FragmentManager {
         if (fragment.mView != null) {
             fragment.mView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        fragment.onHiddenChanged(hidden);
     }
 
     /** Brings one fragment, and its children, up or down to the given state. */
@@ -110,7 +104,6 @@ public class FragmentManager {
             childMove(fragment);
         }
         if (state == NONE && fragment.mState == CREATED) {
-            fragment.onDestroy();
             fragment.mState = NONE;
             childMove(fragment);
         }

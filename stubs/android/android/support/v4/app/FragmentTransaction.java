@@ -78,8 +78,4 @@ public class FragmentTransaction {
         });
         return 0;
     }
-
-    public int commitAllowingStateLoss() {
-        return commit();
-    }
 }

@@ -28,10 +28,6 @@ public class ViewPager extends FrameLayout {
     private int mCurrent;
     private float mDownX;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

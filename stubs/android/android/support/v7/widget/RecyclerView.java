@@ -15,10 +15,6 @@ public class RecyclerView extends ScrollView {
     private Adapter mAdapter;
     private LayoutManager mLayout;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mItems = new LinearLayout(context);
@@ -40,10 +36,6 @@ public class RecyclerView extends ScrollView {
             adapter.mRecyclerView = this;
         }
         bindAll();
-    }
-
-    public Adapter getAdapter() {
-        return mAdapter;
     }
 
     @SuppressWarnings("unchecked")

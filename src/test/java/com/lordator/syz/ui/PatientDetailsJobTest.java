@@ -76,7 +76,9 @@ public class PatientDetailsJobTest {
     }
 
     @Test
-    public void drugPlanIsAddedAndItsPageReloads() {
+    public void labAndDrugPagesThenDrugPlanIsAddedAndItsPageReloads() {
+        WebView labs = (WebView) ((ViewPager) details.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.web_patient);
+        assertTrue(shadowOf(labs).getLastLoadedUrl().endsWith("/Patient/GetNewInspection?PatientID=P01"));
         ((ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(2);
         Idle.until(() -> true);
         assertEquals(View.VISIBLE, details.findViewById(R.id.rl_add).getVisibility());
