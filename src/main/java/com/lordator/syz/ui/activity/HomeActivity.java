@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -59,7 +60,12 @@ public class HomeActivity extends BaseActivity {
         open(R.id.tv_mine_user, UserDetilsActivity.class);
         open(R.id.tv_mine_notice, NotificationActivity.class);
         open(R.id.tv_mine_about, AboutActivity.class);
-        registerReceiver(tabReceiver, new IntentFilter("setCurrentTab0"), Context.RECEIVER_NOT_EXPORTED);
+        IntentFilter filter = new IntentFilter("setCurrentTab0");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(tabReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(tabReceiver, filter);
+        }
         select(0);
     }
 
