@@ -75,6 +75,7 @@ public class HomeJobsTest {
             home.findViewById(rows[i]).performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), next).setup();
         }
         AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class).setup().get();
         assertEquals("已绑定微信：", ((android.widget.TextView) bind.findViewById(R.id.tv_bind_state)).getText().toString());

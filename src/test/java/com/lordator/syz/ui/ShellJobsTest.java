@@ -73,5 +73,13 @@ public class ShellJobsTest {
         Intent bind = wechatAnswer("wx-code-new");
         assertEquals(WxBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("union-new", bind.getStringExtra("wx_unionId"));
+        App.doctor = null;
+        WxBindActivity binding = Robolectric.buildActivity(WxBindActivity.class, bind).setup().get();
+        type(binding, R.id.et_account, "doctor1");
+        type(binding, R.id.et_password, "secret123");
+        binding.findViewById(R.id.btn_bind).performClick();
+        Idle.until(binding::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("union-new", App.doctor.getWx_UnionID());
     }
 }
