@@ -84,6 +84,7 @@ public class StubServer implements Closeable {
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final int port;
     private final ServerSocket socket;
+    private final Thread acceptor;
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "stub-server");
         thread.setDaemon(true);
@@ -112,7 +113,7 @@ public class StubServer implements Closeable {
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-        workers.execute(() -> {
+        acceptor = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
@@ -121,7 +122,9 @@ public class StubServer implements Closeable {
                     return;
                 }
             }
-        });
+        }, "stub-server-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     private void handle(Socket client) {
@@ -212,10 +215,12 @@ public class StubServer implements Closeable {
     }
 
     @Override
+    /** Closes the port; it is free once the thread blocked in accept has let go of it. */
     public void close() {
         try {
             socket.close();
-        } catch (IOException ignored) {
+            acceptor.join(2000);
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the support library's android.support.v4.app.FragmentPagerAdapter (no registry
-// serves it): each page is a fragment added into the pager through the fragment manager.
+// serves it): each page is a fragment added into the pager through the fragment manager at
+// once, as the library's adapter commits its pages when the pager fills itself.
 package android.support.v4.app;
 
 import android.support.v4.view.PagerAdapter;
@@ -19,7 +20,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
         if (!fragment.isAdded()) {
-            mFragmentManager.beginTransaction().add(container.getId(), fragment).commit();
+            mFragmentManager.beginTransaction().add(container.getId(), fragment).commitNow();
         }
         return fragment;
     }

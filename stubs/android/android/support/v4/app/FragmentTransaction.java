@@ -71,11 +71,16 @@ public class FragmentTransaction {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (Runnable op : mOps) {
-                    op.run();
-                }
+                commitNow();
             }
         });
         return 0;
+    }
+
+    /** Runs the operations at once. */
+    public void commitNow() {
+        for (Runnable op : mOps) {
+            op.run();
+        }
     }
 }
