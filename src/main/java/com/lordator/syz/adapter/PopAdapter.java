@@ -35,7 +35,7 @@ public class PopAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return groups.size();
+        return groups == null ? 0 : groups.size();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chen.concise.http.HttpManager;
@@ -15,6 +16,7 @@ import com.lordator.syz.common.CustomStringCallBack;
 import com.lordator.syz.entity.Doctor;
 import com.lordator.syz.serializables.SerializableUser;
 import com.lordator.syz.ui.activity.HomeActivity;
+import com.lordator.syz.ui.widget.HeadView;
 
 /**
  * 微信号尚未绑定时：用账号密码把微信号绑定到医生，成功后进入首页
@@ -27,6 +29,12 @@ public class WxBindActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_bind);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         final String unionId = getIntent().getStringExtra("wx_unionId");
         final String nickname = getIntent().getStringExtra("Nickname");
         final String headimgurl = getIntent().getStringExtra("Headimgurl");

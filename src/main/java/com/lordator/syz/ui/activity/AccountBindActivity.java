@@ -3,12 +3,14 @@ package com.lordator.syz.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lordator.syz.App;
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
 import com.lordator.syz.entity.Doctor;
+import com.lordator.syz.ui.widget.HeadView;
 import com.lordator.syz.wxapi.WXEntryActivity;
 
 /**
@@ -20,6 +22,12 @@ public class AccountBindActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_bind);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         Doctor doctor = App.getDoctor();
         ((TextView) findViewById(R.id.tv_bind_state)).setText(TextUtils.isEmpty(doctor.getWx_UnionID())
                 ? "未绑定微信" : "已绑定微信：" + doctor.getNickName());

@@ -3,6 +3,7 @@ package com.lordator.syz.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.chen.concise.http.HttpManager;
@@ -15,6 +16,7 @@ import com.lordator.syz.common.BGSharedPreference;
 import com.lordator.syz.common.CustomStringCallBack;
 import com.lordator.syz.entity.Config;
 import com.lordator.syz.entity.FollowupVisitConfig;
+import com.lordator.syz.ui.widget.HeadView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,6 +34,12 @@ public class AddFollowUpVisitFristActivity extends BaseActivity implements Follo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_follow_up_visit_frist);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         patientId = getIntent().getStringExtra(AddFollowUpVisitActivity.PATIENTID);
         patientName = getIntent().getStringExtra(AddFollowUpVisitActivity.PATIENTNAME);
         adapter = new FollowUpTypeAdapter(this);

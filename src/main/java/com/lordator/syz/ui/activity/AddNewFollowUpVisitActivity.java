@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lordator.syz.R;
@@ -12,6 +13,7 @@ import com.lordator.syz.base.BaseActivity;
 import com.lordator.syz.entity.EditVisit;
 import com.lordator.syz.mvp.presenter.Impl.GetFollowUpVisitPresenterImpl;
 import com.lordator.syz.mvp.view.GetFollowUpVisitView;
+import com.lordator.syz.ui.widget.HeadView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,12 @@ public class AddNewFollowUpVisitActivity extends BaseActivity implements GetFoll
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_follow_up_visit);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         visitId = getIntent().getStringExtra("VisitId");
         patientId = getIntent().getStringExtra("PATIENTID");
         configId = getIntent().getStringExtra("configid");

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
 import com.lordator.syz.common.DialogUtil;
 import com.lordator.syz.mvp.presenter.Impl.EditPatientPresenterImpl;
 import com.lordator.syz.mvp.view.AddPatientView;
+import com.lordator.syz.ui.widget.HeadView;
 
 /**
  * 按住院号添加患者；也可打开完整的添加患者表单
@@ -21,6 +23,12 @@ public class AddNewPatientActivity extends BaseActivity implements AddPatientVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_patient);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         etNumber = (EditText) findViewById(R.id.et_zhuyuanhao);
         final EditPatientPresenterImpl presenter = new EditPatientPresenterImpl();
         presenter.setAddPatientView(this);

@@ -3,12 +3,14 @@ package com.lordator.syz.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
 import com.lordator.syz.common.DialogUtil;
 import com.lordator.syz.mvp.mode.Impl.SavePatientDrugModeImpl;
 import com.lordator.syz.mvp.mode.SavePatientDrugMode;
+import com.lordator.syz.ui.widget.HeadView;
 
 /**
  * 添加用药方案：CNI、激素、抗增殖类、雷帕霉素的药名与剂量
@@ -19,6 +21,12 @@ public class AddPharmacyActivity extends BaseActivity implements SavePatientDrug
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_pharmacy);
+        ((HeadView) findViewById(R.id.mHeadView)).setOnHeadViewClickListener(new HeadView.Action1() {
+            @Override
+            public void onClick(ImageView imageView) {
+                finish();
+            }
+        });
         final String patientId = getIntent().getStringExtra("patientId");
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 // Stand-in for net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator (no
-// registry serves it): a row of the adapter's title views over its indicator; adjust mode
-// shares the width equally.
+// registry serves it): a row of the adapter's title views over its indicator, both inside the
+// bar; adjust mode shares the width equally.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class CommonNavigator extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         mTitles = new LinearLayout(context);
-        addView(mTitles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mTitles, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -33,8 +33,8 @@ public class CommonNavigator extends LinearLayout {
         mTitles.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
-            mTitles.addView(title, mAdjustMode ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1)
-                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            mTitles.addView(title, mAdjustMode ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
+                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         if (mIndicator != null) {
             removeView((View) mIndicator);

@@ -15,7 +15,8 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setPadding(0, 24, 0, 24);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
     }
 
     public void setNormalColor(int normalColor) {
