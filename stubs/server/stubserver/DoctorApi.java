@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -293,6 +295,19 @@ public class DoctorApi {
         return item;
     }
 
+    /** The app sends -1 for a temporary visit and 0 for a regular one, named by months from the patient's first visit. */
+    private String visitName(JsonObject visit, String code, String time) {
+        if ("-1".equals(code)) {
+            return "临时随访";
+        }
+        LocalDate first = null;
+        for (JsonObject row : filter("visits", row -> row != visit && str(row, "PatientId").equals(str(visit, "PatientId")))) {
+            LocalDate day = LocalDate.parse(str(row, "VisitTime").substring(0, 10));
+            first = first == null || day.isBefore(first) ? day : first;
+        }
+        return first == null ? "首次随访" : Period.between(first, LocalDate.parse(time.substring(0, 10))).toTotalMonths() + "个月随访";
+    }
+
     private int count(String type) {
         return filter("patients", row -> type.equals(str(row, "PatientType"))).size();
     }
@@ -316,8 +331,7 @@ public class DoctorApi {
             }
             String time = p.get("VisitTime");
             visit.addProperty("PatientId", p.get("PatientId"));
-            // the app sends -1 for a temporary visit
-            visit.addProperty("VisitMonth", "-1".equals(p.get("VisitMonth")) ? "临时随访" : p.get("VisitMonth"));
+            visit.addProperty("VisitMonth", visitName(visit, p.get("VisitMonth"), time));
             visit.addProperty("VisitTime", time.length() == 10 ? time + " 00:00:00" : time);
             visit.addProperty("ConfigId", p.get("ConfigId"));
             JsonObject data = new JsonObject();

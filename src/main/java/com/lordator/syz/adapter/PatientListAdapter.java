@@ -9,12 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lordator.syz.R;
-import com.lordator.syz.common.TimeParse;
 import com.lordator.syz.entity.PatientManager;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -54,7 +52,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
         PatientManager patientManager = patientManagerList.get(position);
         holder.tv_patient_name.setText(patientManager.getRealName());
         holder.tv_sex.setText(patientManager.getSex());
-        holder.tv_patient_age.setText(age(patientManager.getBirthday()));
+        holder.tv_patient_age.setText(patientManager.getBirthday());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,24 +61,6 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
                 }
             }
         });
-    }
-
-    /**
-     * 由生日算周岁，如"46岁"；生日无法解析时为空
-     */
-    private String age(String birthday) {
-        try {
-            Calendar birth = Calendar.getInstance();
-            birth.setTime(TimeParse.parseTime(birthday));
-            Calendar today = Calendar.getInstance();
-            int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
-                age--;
-            }
-            return age + "岁";
-        } catch (ParseException e) {
-            return "";
-        }
     }
 
     /**

@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 相册图片浏览Adapter
@@ -57,6 +58,14 @@ public class PhotoPagerAdapter extends PagerAdapter {
         final ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.pb);
         final PhotoView photoView = (PhotoView) inflate.findViewById(R.id.pv);
         photoView.setBackgroundColor(Color.parseColor("#000000"));
+        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+            @Override
+            public void onViewTap(View view, float x, float y) {
+                if (closeLinsener != null) {
+                    closeLinsener.onClose();
+                }
+            }
+        });
         String path = imagelist.get(position);
         // Any path containing "storage" anywhere is treated as a local file. Every other path is
         // handed to Picasso as a URI string.

@@ -102,7 +102,7 @@ public class FollowDetailsMode {
                             if(result==1){
                                 deletePictureCallback.onSuccess("删除成功！");
                             }else{
-                                deletePictureCallback.onSuccess("删除失败！");
+                                deletePictureCallback.onError(errormsg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -388,8 +388,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
             @Override
             public void onTimeSelect(Date date) {
                 getTime(date);
-                VisitMonth = getVistName(date, fristtime);
-                tvFollowname.setText(VisitMonth);
+                tvFollowname.setText(getVistName(date, fristtime));
                 tvFollowtime.setText(getTime(date));
 
             }

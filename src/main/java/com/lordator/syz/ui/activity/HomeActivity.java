@@ -6,15 +6,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lordator.syz.App;
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
 import com.lordator.syz.common.Constant;
+import com.lordator.syz.mvp.presenter.Impl.SetClientPresenterImpl;
+import com.lordator.syz.mvp.view.SetClientView;
 import com.lordator.syz.ui.fragment.BasicDataragment;
 import com.lordator.syz.ui.fragment.HomeSyzFragment;
 import com.lordator.syz.ui.fragment.PatientFragment;
@@ -23,9 +27,9 @@ import com.lordator.syz.ui.fragment.TestFragment4;
 
 /**
  * 首页：首页、随访、患者、化验单、问答五个页面和"我的"；切换时离开的页面卸下视图，回来时重建
- * 首页的患者数通过广播"setCurrentTab0"打开患者页并带上筛选(ARG)
+ * 首页的患者数通过广播"setCurrentTab0"打开患者页并带上筛选(ARG)；每次登录都到这里，在此绑定推送clientid
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends BaseActivity implements SetClientView {
     private static final int MINE = 5;
 
     private final Fragment[] fragments = {HomeSyzFragment.newInstance("", ""), new PatientFragment(),
@@ -67,6 +71,8 @@ public class HomeActivity extends BaseActivity {
             registerReceiver(tabReceiver, filter);
         }
         select(0);
+        String clientid = getSharedPreferences(Constant.PUSHCLIENTID, Context.MODE_PRIVATE).getString(Constant.PUSHCLIENTID, "");
+        new SetClientPresenterImpl(this).setClient(App.getDoctor().getId(), clientid);
     }
 
     private void open(int id, final Class<?> activity) {
@@ -93,10 +99,20 @@ public class HomeActivity extends BaseActivity {
         ft.commit();
         current = index;
         findViewById(R.id.ll_mine).setVisibility(index == MINE ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fl_home_content).setVisibility(index == MINE ? View.GONE : View.VISIBLE);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             ((TextView) tabs.getChildAt(i)).setTextColor(getResources().getColor(
                     i == index ? R.color.home_tab_textfont_check : R.color.colorPatientFont));
         }
+    }
+
+    @Override
+    public void setClientSucces() {
+    }
+
+    @Override
+    public void setClientFail(String msg) {
+        Log.i("HomeActivity", "setClientFail: " + msg);
     }
 
     @Override

@@ -1,29 +1,24 @@
 package com.lordator.syz.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
 import com.lordator.syz.App;
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
-import com.lordator.syz.common.Constant;
 import com.lordator.syz.common.DialogUtil;
 import com.lordator.syz.entity.Doctor;
-import com.lordator.syz.mvp.presenter.Impl.SetClientPresenterImpl;
 import com.lordator.syz.mvp.presenter.LoginPresenterImpl;
 import com.lordator.syz.mvp.view.LoginView;
-import com.lordator.syz.mvp.view.SetClientView;
 import com.lordator.syz.serializables.SerializableUser;
 import com.lordator.syz.wxapi.WXEntryActivity;
 
 /**
- * 登录：账号密码登录，或微信登录；成功后绑定推送clientid并进入首页
+ * 登录：账号密码登录，或微信登录；成功后进入首页（首页绑定推送clientid）
  */
-public class LoginActivity extends BaseActivity implements LoginView, SetClientView {
+public class LoginActivity extends BaseActivity implements LoginView {
     private EditText etAccount;
     private EditText etPassword;
     private LoginPresenterImpl loginPresenter;
@@ -71,8 +66,6 @@ public class LoginActivity extends BaseActivity implements LoginView, SetClientV
     public void onLoginSuccess(Doctor doctor) {
         App.doctor = doctor;
         SerializableUser.savaUserInfo(this, doctor);
-        String clientid = getSharedPreferences(Constant.PUSHCLIENTID, Context.MODE_PRIVATE).getString(Constant.PUSHCLIENTID, "");
-        new SetClientPresenterImpl(this).setClient(doctor.getId(), clientid);
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
@@ -85,14 +78,5 @@ public class LoginActivity extends BaseActivity implements LoginView, SetClientV
     @Override
     public void onLoginLater() {
         DialogUtil.closeDialog();
-    }
-
-    @Override
-    public void setClientSucces() {
-    }
-
-    @Override
-    public void setClientFail(String msg) {
-        Log.i("LoginActivity", "setClientFail: " + msg);
     }
 }

@@ -56,6 +56,7 @@ public class PatientDetailsActivity extends BaseActivity implements TurnHomeSick
     private String headImage;
 
     private final static int ADDPHARMACY_CODE = 2000;
+    public final static int EDITPATIENT_CODE = 2001;
 
     public static final String SEXKEY = "sex";
     public static final String NAMEKEY = "name";
@@ -97,6 +98,12 @@ public class PatientDetailsActivity extends BaseActivity implements TurnHomeSick
             if(fragment.isVisible()){
                 fragment.setPatientId(patientid);
             }
+        }
+        if (requestCode == EDITPATIENT_CODE && resultCode == Activity.RESULT_OK) {
+            // The edited values replace the extras, so the title and a later edit show them.
+            getIntent().putExtras(data);
+            initView();
+            ((IndividualCasesFragment) fragments.get(0)).setPatientId(patientid);
         }
     }
 

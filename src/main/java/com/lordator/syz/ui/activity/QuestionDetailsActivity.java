@@ -218,9 +218,11 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
                 tvRight.setText("下一个");
             }
 
-            // The try covers an empty or missing QA list; qaStatus then keeps its previous value.
+            // The try covers an empty or missing QA list; qaStatus and the thread id then keep their
+            // previous values.
             try {
                 qaStatus = String.valueOf(q.getQAInfoList().get(0).getQAStatus());
+                qquestion_id = q.getQAInfoList().get(0).getQAMasterID();
 
                 // Status "2" hides the reply button.
                 if (!TextUtils.isEmpty(qaStatus) && qaStatus.equals("2")) {

@@ -153,8 +153,8 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     }
 
     /**
-     * Uses the current pageIndex, so after load-more an error retry or onResume requests that same
-     * page, not page 1.
+     * Uses the current pageIndex, so after load-more an error retry requests that same page, not
+     * page 1; onResume starts again from page 1.
      */
     private void getData() {
         questionsMessageMode.getQuestions(String.valueOf(Type), App.getDoctor().getId(), pageIndex, 10, this);
@@ -176,6 +176,7 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
         super.onResume();
         // Reloads on every resume, so the initial request from onCreateView is followed by a
         // second one when the fragment first resumes.
+        pageIndex = 1;
         getData();
     }
 

@@ -201,6 +201,12 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
                 handler.sendEmptyMessage(TYPE_MORE);
             }
         });
+        viewError.setOnRefreshLinstener(new ErrorView.onRefreshLinstener() {
+            @Override
+            public void onRefresh(View view) {
+                handler.sendEmptyMessage(TYPE_LOAD);
+            }
+        });
 
 
     }

@@ -25,7 +25,9 @@ import com.lordator.syz.entity.RenalBiopsy;
 import com.lordator.syz.entity.SpecialEvent;
 import com.lordator.syz.mvp.presenter.Impl.PatientCasePresenterImpl;
 import com.lordator.syz.mvp.view.PatientCaseView;
+import com.lordator.syz.ui.activity.AddPatientActivity;
 import com.lordator.syz.ui.activity.CaseListActivity;
+import com.lordator.syz.ui.activity.PatientDetailsActivity;
 
 /**
  * Shows one patient's summary and the latest surgery, special-event and renal-biopsy records. It
@@ -122,7 +124,12 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            // The three branches differ only in the detailTag and title extras. The extra keys
+            case R.id.mFrametPatientInfo:
+                //基本信息：以详情页的患者信息打开编辑，结果回到PatientDetailsActivity
+                intent = new Intent(getActivity(), AddPatientActivity.class).putExtras(getActivity().getIntent()).putExtra("data", patientId);
+                getActivity().startActivityForResult(intent, PatientDetailsActivity.EDITPATIENT_CODE);
+                break;
+            // The three branches below differ only in the detailTag and title extras. The extra keys
             // have to match the ones CaseListActivity reads.
             case R.id.mFrametShoushu:
                 //手术史纪录
