@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordator.syz.ui.activity.HomeActivity;
@@ -36,8 +35,8 @@ public class AppStart {
         Idle.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         show(login, "target/screen.png");
-        ((EditText) login.findViewById(R.id.et_account)).setText("doctor1");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
+        Idle.type(login, R.id.et_account, "doctor1");
+        Idle.type(login, R.id.et_password, "secret123");
         login.findViewById(R.id.btn_login).performClick();
         Idle.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();

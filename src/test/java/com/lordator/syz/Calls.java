@@ -18,21 +18,4 @@ public final class Calls {
             return null;
         });
     }
-
-    /** Waits, running the main looper, until a call starting with this text comes, and returns it. */
-    public String await(String prefix) {
-        Idle.until(() -> find(prefix) != null);
-        return find(prefix);
-    }
-
-    public String find(String prefix) {
-        synchronized (list) {
-            for (String call : list) {
-                if (call.startsWith(prefix)) {
-                    return call;
-                }
-            }
-            return null;
-        }
-    }
 }

@@ -60,6 +60,17 @@ public final class Idle {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Text typed into a field of a screen. */
+    public static void type(android.app.Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the header's left arrow; true when that closes the screen. */
+    public static boolean arrowCloses(android.app.Activity activity) {
+        activity.findViewById(R.id.iv_left).performClick();
+        return activity.isFinishing();
+    }
+
     /** Row i of a RecyclerView stand-in (its items sit in one inner LinearLayout). */
     public static View row(View recyclerView, int i) {
         return ((ViewGroup) ((ViewGroup) recyclerView).getChildAt(0)).getChildAt(i);

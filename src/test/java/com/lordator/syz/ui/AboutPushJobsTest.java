@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import com.lordator.syz.Idle;
@@ -47,10 +48,12 @@ public class AboutPushJobsTest {
         Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("UpdateDialog", update.getAction());
-        assertEquals(UpdateDialogActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(update, 0).activityInfo.name);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(update, 0).activityInfo;
+        assertEquals(UpdateDialogActivity.class.getName(), target.name);
+        assertTrue(target.exported);
 
         UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, update).setup().get();
+        assertEquals("更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertEquals("没有要更新的版本", ShadowToast.getTextOfLatestToast());
         Idle.until(dialog::isFinishing);

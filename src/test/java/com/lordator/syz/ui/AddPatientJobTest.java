@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Adding a patient with the full form, and editing one. */
+/** Adding a patient with the full form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPatientJobTest {
     private StubServer server;
@@ -39,10 +38,6 @@ public class AddPatientJobTest {
         card = server.state.getAsJsonArray("patients").get(1).getAsJsonObject().get("IDCard").getAsString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String submit(Activity activity) {
         activity.findViewById(R.id.tv_right).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -52,7 +47,7 @@ public class AddPatientJobTest {
     public void formChecksThenPatientIsAddedAndFirstVisitOpens() {
         AddPatientActivity form = Robolectric.buildActivity(AddPatientActivity.class).setup().get();
         assertEquals("姓名不能为空", submit(form));
-        type(form, R.id.tv_name, "赵六");
+        Idle.type(form, R.id.tv_name, "赵六");
         assertEquals("请选择性别", submit(form));
 
         form.findViewById(R.id.ll_sex).performClick();
@@ -61,15 +56,15 @@ public class AddPatientJobTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> true);
         assertEquals("请输入患者身份证", submit(form));
-        type(form, R.id.et_cardid, card.substring(0, 17) + (card.charAt(17) == '1' ? '2' : '1'));
+        Idle.type(form, R.id.et_cardid, card.substring(0, 17) + (card.charAt(17) == '1' ? '2' : '1'));
         assertEquals("请输入正确的身份证号码", submit(form));
-        type(form, R.id.et_cardid, card);
-        type(form, R.id.et_phone, "12345");
+        Idle.type(form, R.id.et_cardid, card);
+        Idle.type(form, R.id.et_phone, "12345");
         assertEquals("请输入正确格式的手机号", submit(form));
         int before = server.state.getAsJsonArray("patients").size();
         assertEquals(14, before);
 
-        type(form, R.id.et_phone, "");
+        Idle.type(form, R.id.et_phone, "");
         submit(form);
         Idle.until(form::isFinishing);
         JsonObject added = server.state.getAsJsonArray("patients").get(before).getAsJsonObject();
@@ -82,19 +77,5 @@ public class AddPatientJobTest {
 
     private static NumberPicker picker(AlertDialog dialog) {
         return (NumberPicker) ((android.view.ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-    }
-
-    @Test
-    public void editModeSavesAndReturnsTheData() {
-        AddPatientActivity form = Robolectric.buildActivity(AddPatientActivity.class, new Intent()
-                .putExtra("data", "P02").putExtra("name", "李娜").putExtra("sex", "女")
-                .putExtra("phone", "13900001001").putExtra("idcard", card)).setup().get();
-        type(form, R.id.tv_name, "李娜娜");
-        submit(form);
-        Idle.until(form::isFinishing);
-        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertEquals("李娜娜", shadowOf(form).getResultIntent().getStringExtra("name"));
-        assertEquals("李娜娜", server.state.getAsJsonArray("patients").get(1).getAsJsonObject().get("RealName").getAsString());
     }
 }

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.lordator.syz.Idle;
 import com.lordator.syz.Photos;
 import com.lordator.syz.R;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import stubserver.StubServer;
+import uk.co.senab.photoview.PhotoView;
 
 /** Follow-up details: the patient header, the visits, the pictures, the patient page, more pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,22 +93,35 @@ public class FollowDetailsJobTest {
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_pager)).getText().toString());
         ((ViewPager) viewer.findViewById(R.id.mPV_photo)).setCurrentItem(0);
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_pager)).getText().toString());
+        PhotoView photo = (PhotoView) ((ViewPager) viewer.findViewById(R.id.mPV_photo)).getChildAt(0).findViewById(R.id.pv);
+        photo.getOnViewTapListener().onViewTap(photo, 10, 10);
+        assertEquals(View.GONE, viewer.findViewById(R.id.rl_root).getVisibility());
 
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
         assertEquals("编辑", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         GridView deleting = (GridView) groups.getAdapter().getView(1, null, groups).findViewById(R.id.gv_patient_picture);
         View tile = deleting.getAdapter().getView(0, null, deleting);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.iv_deatils_chacha).getVisibility());
-        tile.findViewById(R.id.iv_deatils_chacha).performClick();
-        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+        JsonElement kept = server.state.remove("pictures");
+        server.state.add("pictures", new JsonArray());
+        delete(tile);
+        Idle.until(() -> "图片不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, deleting.getAdapter().getCount());
+        server.state.add("pictures", kept);
+        delete(tile);
         Idle.until(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.state.getAsJsonArray("pictures").size());
         assertEquals(1, deleting.getAdapter().getCount());
 
         details.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("1个月随访", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static void delete(View tile) {
+        tile.findViewById(R.id.iv_deatils_chacha).performClick();
+        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
     }
 
     @Test
@@ -127,5 +143,6 @@ public class FollowDetailsJobTest {
         Idle.until(upload::isFinishing);
         shadowOf(menus).receiveResult(add, shadowOf(upload).getResultCode(), null);
         Idle.until(() -> "肝功能（已上传2张）".equals(list.getAdapter().getItem(1)));
+        assertTrue(Idle.arrowCloses(menus));
     }
 }

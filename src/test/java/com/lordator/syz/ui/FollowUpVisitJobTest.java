@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Calendar;
 
 import stubserver.StubServer;
@@ -93,7 +95,8 @@ public class FollowUpVisitJobTest {
         }
         JsonObject added = server.state.getAsJsonArray("visits").get(13).getAsJsonObject();
         assertEquals("P02", added.get("PatientId").getAsString());
-        assertEquals("6个月随访", added.get("VisitMonth").getAsString());
+        LocalDate chosen = LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        assertEquals(Period.between(LocalDate.parse("2026-06-01"), chosen).toTotalMonths() + "个月随访", added.get("VisitMonth").getAsString());
     }
 
     @Test

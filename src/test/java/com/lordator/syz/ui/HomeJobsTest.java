@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -69,16 +71,26 @@ public class HomeJobsTest {
         HomeActivity home = home();
         home.findViewById(R.id.tab_mine).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_mine).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.fl_home_content).getVisibility());
         int[] rows = {R.id.tv_mine_user, R.id.tv_mine_notice, R.id.tv_mine_about};
         Class<?>[] screens = {UserDetilsActivity.class, NotificationActivity.class, AboutActivity.class};
+        String[] shown = {"13800138000", "通知", "版本号:1.0"};
+        Activity[] opened = new Activity[rows.length];
         for (int i = 0; i < rows.length; i++) {
             home.findViewById(rows[i]).performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), next).setup();
+            opened[i] = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
+            assertTrue(Idle.texts(opened[i].getWindow().getDecorView()).contains(shown[i]));
         }
+        View header = (View) opened[0].findViewById(R.id.tv_userbg).getParent();
+        assertEquals(home.getColor(R.color.login_color), ((ColorDrawable) header.getBackground()).getColor());
+        home.findViewById(R.id.tab_home).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_home_content).getVisibility());
+
         AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class).setup().get();
-        assertEquals("已绑定微信：", ((android.widget.TextView) bind.findViewById(R.id.tv_bind_state)).getText().toString());
+        assertEquals("已绑定微信：王医生", ((android.widget.TextView) bind.findViewById(R.id.tv_bind_state)).getText().toString());
+        assertTrue(Idle.arrowCloses(bind));
     }
 
     @Test
@@ -87,6 +99,10 @@ public class HomeJobsTest {
         HomeActivity home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_error).getVisibility());
         assertEquals("医生不存在", ShadowToast.getTextOfLatestToast());
+        App.doctor.setID("D0001");
+        home.findViewById(R.id.tv_error_refresh).performClick();
+        Idle.until(() -> Idle.rows(home.findViewById(R.id.syz_home_recycler)) == 5);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.springview).getVisibility());
     }
 
     @Test

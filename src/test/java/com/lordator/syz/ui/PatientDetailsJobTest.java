@@ -8,12 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lordator.syz.Idle;
 import com.lordator.syz.R;
+import com.lordator.syz.ui.activity.AddPatientActivity;
 import com.lordator.syz.ui.activity.AddPharmacyActivity;
 import com.lordator.syz.ui.activity.CaseListActivity;
 import com.lordator.syz.ui.activity.PatientDetailsActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -38,7 +40,8 @@ public class PatientDetailsJobTest {
         Idle.logIn();
         server = Idle.server();
         details = Robolectric.buildActivity(PatientDetailsActivity.class, new Intent()
-                .putExtra("name", "张伟").putExtra("sex", "男").putExtra("patientid", "P01")).setup().get();
+                .putExtra("name", "张伟").putExtra("sex", "男").putExtra("patientid", "P01")
+                .putExtra("phone", "13900001000").putExtra("idcard", "110101196001010038")).setup().get();
         Idle.until(() -> text(details, R.id.tv_de2).length() > 0);
     }
 
@@ -48,6 +51,11 @@ public class PatientDetailsJobTest {
 
     @Test
     public void caseSummaryAndCaseRowsWithRetry() {
+        ViewGroup navigator = (ViewGroup) ((ViewGroup) details.findViewById(R.id.magic_indicator)).getChildAt(0);
+        TextView tab = (TextView) ((ViewGroup) navigator.getChildAt(0)).getChildAt(0);
+        assertEquals("个人病例", tab.getText().toString());
+        assertTrue(tab.getHeight() - tab.getTotalPaddingTop() - tab.getTotalPaddingBottom() >= tab.getLineHeight());
+        assertTrue(navigator.getChildAt(1).getHeight() > 0 && navigator.getChildAt(1).getBottom() <= navigator.getHeight());
         assertEquals("移植肾穿刺活检术", text(details, R.id.tv_de1));
         assertEquals("急性排斥反应，已住院治疗", text(details, R.id.tv_de2));
         assertEquals("未见明显排斥", text(details, R.id.tv_de3));
@@ -63,6 +71,21 @@ public class PatientDetailsJobTest {
         Idle.until(() -> Idle.rows(list.findViewById(R.id.mCaseRecyclerView)) == 2);
         assertTrue(Idle.texts(list.findViewById(R.id.mCaseRecyclerView)).contains("同种异体肾移植术"));
         assertEquals("2019", text(list, R.id.tv_yes));
+    }
+
+    @Test
+    public void basicInfoEditsThePatientAndTheTitleFollows() {
+        details.findViewById(R.id.mFrametPatientInfo).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivity();
+        AddPatientActivity form = Robolectric.buildActivity(AddPatientActivity.class, edit).setup().get();
+        assertEquals("13900001000", text(form, R.id.et_phone));
+        Idle.type(form, R.id.tv_name, "张伟强");
+        form.findViewById(R.id.tv_right).performClick();
+        Idle.until(form::isFinishing);
+        assertEquals("张伟强", server.state.getAsJsonArray("patients").get(0).getAsJsonObject().get("RealName").getAsString());
+        shadowOf(details).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("张伟强", text(details, R.id.tv_title));
+        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -87,12 +110,13 @@ public class PatientDetailsJobTest {
 
         details.findViewById(R.id.tv_bottom).performClick();
         Intent add = shadowOf(details).getNextStartedActivity();
+        assertTrue(Idle.arrowCloses(Robolectric.buildActivity(AddPharmacyActivity.class, add).setup().get()));
         AddPharmacyActivity pharmacy = Robolectric.buildActivity(AddPharmacyActivity.class, add).setup().get();
-        ((EditText) pharmacy.findViewById(R.id.et_cni_name)).setText("环孢素");
-        ((EditText) pharmacy.findViewById(R.id.et_cni_dose)).setText("两片");
+        Idle.type(pharmacy, R.id.et_cni_name, "环孢素");
+        Idle.type(pharmacy, R.id.et_cni_dose, "两片");
         pharmacy.findViewById(R.id.btn_save).performClick();
         assertEquals("CNI剂量格式错误，请输入整数或小数！", ShadowToast.getTextOfLatestToast());
-        ((EditText) pharmacy.findViewById(R.id.et_cni_dose)).setText("2.5");
+        Idle.type(pharmacy, R.id.et_cni_dose, "2.5");
         pharmacy.findViewById(R.id.btn_save).performClick();
         Idle.until(pharmacy::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pharmacy).getResultCode());

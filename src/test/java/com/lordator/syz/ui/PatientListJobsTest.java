@@ -2,12 +2,14 @@ package com.lordator.syz.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.lordator.syz.Idle;
 import com.lordator.syz.R;
@@ -90,6 +92,15 @@ public class PatientListJobsTest {
     }
 
     @Test
+    public void followUpFilterBeforeTheConfigIsCachedShowsAllWithNoRows() {
+        home.findViewById(R.id.tab_follow).performClick();
+        Idle.until(() -> home.findViewById(R.id.tv_show_popwindow) != null);
+        assertEquals("全部", ((TextView) home.findViewById(R.id.tv_show_popwindow)).getText().toString());
+        home.findViewById(R.id.ll_show_popwindow).performClick();
+        assertNull(Idle.popupRow(0));
+    }
+
+    @Test
     public void followUpListLoadsConfigFiltersByTypeAndOpensDetails() {
         home.findViewById(R.id.tab_follow).performClick();
         Idle.until(() -> shownList(R.id.recycler_view) != null && Idle.rows(shownList(R.id.recycler_view)) == 10);
@@ -97,7 +108,7 @@ public class PatientListJobsTest {
         Idle.until(() -> !"".equals(BGSharedPreference.get(home, "config", "")));
         View list = shownList(R.id.recycler_view);
         assertEquals("张伟", Idle.texts(Idle.row(list, 0)).get(0));
-        assertTrue(Idle.texts(Idle.row(list, 0)).get(2).endsWith("岁"));
+        assertEquals("1960-01-01", Idle.texts(Idle.row(list, 0)).get(2));
         loadMore(list, 14);
 
         home.findViewById(R.id.tab_home).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,10 +46,10 @@ public class ProfileJobTest {
         assertEquals("第一医院", ((TextView) profile.findViewById(R.id.tv_hospital)).getText().toString());
 
         UpdateUserNameActivity rename = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
-        ((EditText) rename.findViewById(R.id.et_editcontent)).setText("");
+        Idle.type(rename, R.id.et_editcontent, "");
         rename.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) rename.findViewById(R.id.et_editcontent)).setText("李医生");
+        Idle.type(rename, R.id.et_editcontent, "李医生");
         rename.findViewById(R.id.tv_right).performClick();
         Idle.until(rename::isFinishing);
         assertEquals("李医生", App.getDoctor().getRealname());
@@ -58,9 +57,9 @@ public class ProfileJobTest {
     }
 
     private static void change(Activity activity, String old, String fresh, String again) {
-        ((EditText) activity.findViewById(R.id.et_oldpwd)).setText(old);
-        ((EditText) activity.findViewById(R.id.et_newpwd)).setText(fresh);
-        ((EditText) activity.findViewById(R.id.et_okpwd)).setText(again);
+        Idle.type(activity, R.id.et_oldpwd, old);
+        Idle.type(activity, R.id.et_newpwd, fresh);
+        Idle.type(activity, R.id.et_okpwd, again);
         activity.findViewById(R.id.btn_user_updatepwd).performClick();
     }
 

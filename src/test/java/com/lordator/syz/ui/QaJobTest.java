@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Q&A: the list by status, and a thread: reply, close, next and previous. */
@@ -37,14 +37,17 @@ public class QaJobTest {
     }
 
     @Test
-    public void listPagesAndFiltersByStatus() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void listPagesRestartsOnResumeAndFiltersByStatus() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.tab_qa).performClick();
         Idle.until(() -> home.findViewById(R.id.mDataList) != null && Idle.rows(home.findViewById(R.id.mDataList)) == 10);
         View list = home.findViewById(R.id.mDataList);
         ((ScrollView) list).fullScroll(View.FOCUS_DOWN);
         Idle.drag(home.findViewById(R.id.springview), 400, 100);
         Idle.until(() -> Idle.rows(list) == 11);
+        controller.pause().resume();
+        Idle.until(() -> Idle.rows(list) == 10);
 
         home.findViewById(R.id.tv_show_popwindow).performClick();
         Idle.popupRow(1).performClick();
@@ -73,7 +76,7 @@ public class QaJobTest {
     private static void reply(QuestionDetailsActivity activity, String text, boolean close) {
         activity.findViewById(R.id.iv_qdetails_dt_commit).performClick();
         Idle.until(() -> true);
-        ((EditText) activity.findViewById(R.id.et_reply)).setText(text);
+        Idle.type(activity, R.id.et_reply, text);
         ((CheckBox) activity.findViewById(R.id.cb_qdetails)).setChecked(close);
         activity.findViewById(R.id.btn_send).performClick();
         Idle.until(() -> true);
@@ -103,8 +106,12 @@ public class QaJobTest {
 
         activity.findViewById(R.id.tv_right).performClick();
         Idle.until(() -> message(activity, 0).contains("睡眠不好"));
+        reply(activity, "早点休息", false);
+        Idle.until(() -> messages(activity) == 2);
+        assertTrue(message(activity, 0).contains("睡眠不好"));
+        assertEquals("早点休息", message(activity, 1));
         fling(activity, 100, 900);
-        Idle.until(() -> message(activity, 0).contains("有点发烧"));
+        Idle.until(() -> message(activity, 0).contains("血压偏高"));
     }
 
     @Test

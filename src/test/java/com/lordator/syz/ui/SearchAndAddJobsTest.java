@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lordator.syz.Idle;
 import com.lordator.syz.R;
@@ -36,7 +35,7 @@ public class SearchAndAddJobsTest {
     }
 
     private static View search(Activity activity, String text, int rows) {
-        ((EditText) activity.findViewById(R.id.et_search)).setText(text);
+        Idle.type(activity, R.id.et_search, text);
         activity.findViewById(R.id.btn_search).performClick();
         View list = activity.findViewById(R.id.rv_search);
         Idle.until(() -> Idle.rows(list) == rows);
@@ -69,17 +68,19 @@ public class SearchAndAddJobsTest {
 
     @Test
     public void patientIsAddedByHospitalNumber() {
+        assertTrue(Idle.arrowCloses(Robolectric.buildActivity(AddNewPatientActivity.class).setup().get()));
         AddNewPatientActivity activity = Robolectric.buildActivity(AddNewPatientActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_zhuyuanhao)).setText("ZY9999");
+        Idle.type(activity, R.id.et_zhuyuanhao, "ZY9999");
         activity.findViewById(R.id.btn_add).performClick();
         Idle.until(() -> "未找到该住院号的患者".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) activity.findViewById(R.id.et_zhuyuanhao)).setText("ZY2001");
+        Idle.type(activity, R.id.et_zhuyuanhao, "ZY2001");
         activity.findViewById(R.id.btn_add).performClick();
         Idle.until(activity::isFinishing);
         Intent first = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddFollowUpVisitFristActivity.class.getName(), first.getComponent().getClassName());
         String id = first.getStringExtra("PATIENTID");
         assertTrue(Idle.server().state.getAsJsonArray("patients").toString().contains("\"UserID\":\"" + id + "\",\"RealName\":\"郑平\""));
+        assertTrue(Idle.arrowCloses(Robolectric.buildActivity(AddFollowUpVisitFristActivity.class, first).setup().get()));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.lordator.syz.App;
 import com.lordator.syz.Idle;
@@ -35,24 +34,20 @@ public class ShellJobsTest {
         server = Idle.reset();
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void forgottenPasswordIsResetWithTheIssuedCode() {
         ForgetActivity activity = Robolectric.buildActivity(ForgetActivity.class).setup().get();
-        type(activity, R.id.et_phone, "13800138000");
+        Idle.type(activity, R.id.et_phone, "13800138000");
         activity.findViewById(R.id.btn_send_code).performClick();
         Idle.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(activity, R.id.et_code, "000000".equals(server.api.smsCode("13800138000")) ? "111111" : "000000");
-        type(activity, R.id.et_new_pwd, "secret123");
+        Idle.type(activity, R.id.et_code, "000000".equals(server.api.smsCode("13800138000")) ? "111111" : "000000");
+        Idle.type(activity, R.id.et_new_pwd, "secret123");
         activity.findViewById(R.id.btn_commit).performClick();
         Idle.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
 
-        type(activity, R.id.et_code, server.api.smsCode("13800138000"));
+        Idle.type(activity, R.id.et_code, server.api.smsCode("13800138000"));
         activity.findViewById(R.id.btn_commit).performClick();
         Idle.until(activity::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
@@ -74,9 +69,10 @@ public class ShellJobsTest {
         assertEquals(WxBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("union-new", bind.getStringExtra("wx_unionId"));
         App.doctor = null;
+        assertTrue(Idle.arrowCloses(Robolectric.buildActivity(WxBindActivity.class, bind).setup().get()));
         WxBindActivity binding = Robolectric.buildActivity(WxBindActivity.class, bind).setup().get();
-        type(binding, R.id.et_account, "doctor1");
-        type(binding, R.id.et_password, "secret123");
+        Idle.type(binding, R.id.et_account, "doctor1");
+        Idle.type(binding, R.id.et_password, "secret123");
         binding.findViewById(R.id.btn_bind).performClick();
         Idle.until(binding::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
