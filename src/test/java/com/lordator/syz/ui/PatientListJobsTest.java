@@ -92,12 +92,28 @@ public class PatientListJobsTest {
     }
 
     @Test
-    public void followUpFilterBeforeTheConfigIsCachedShowsAllWithNoRows() {
+    public void followUpFilterTappedBeforeTheConfigIsCachedListsTheTypesOnceItIs() {
         home.findViewById(R.id.tab_follow).performClick();
         Idle.until(() -> home.findViewById(R.id.tv_show_popwindow) != null);
         assertEquals("全部", ((TextView) home.findViewById(R.id.tv_show_popwindow)).getText().toString());
         home.findViewById(R.id.ll_show_popwindow).performClick();
         assertNull(Idle.popupRow(0));
+        Idle.until(() -> !"".equals(BGSharedPreference.get(home, "config", "")));
+
+        home.findViewById(R.id.tab_home).performClick();
+        home.findViewById(R.id.tab_follow).performClick();
+        Idle.until(() -> shownList(R.id.recycler_view) != null);
+        home.findViewById(R.id.ll_show_popwindow).performClick();
+        assertEquals("随访过期", ((TextView) Idle.popupRow(2).findViewById(R.id.tv_pop_item)).getText().toString());
+        assertNull(Idle.popupRow(3));
+        choose(1);
+        int due = 0;
+        for (com.google.gson.JsonElement row : Idle.server().state.getAsJsonArray("patients")) {
+            due += row.getAsJsonObject().getAsJsonArray("TagIds").contains(new com.google.gson.JsonPrimitive("2")) ? 1 : 0;
+        }
+        int rows = due;
+        Idle.until(() -> shownList(R.id.recycler_view) != null && Idle.rows(shownList(R.id.recycler_view)) == rows);
+        assertEquals("应随访", ((TextView) home.findViewById(R.id.tv_show_popwindow)).getText().toString());
     }
 
     @Test

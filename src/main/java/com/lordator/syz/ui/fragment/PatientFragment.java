@@ -254,6 +254,8 @@ public class PatientFragment extends BaseFragment implements PatientMode.Patient
             for (int i = 0; i < patientTypeConfigList.size(); i++) {
                 groups.add(patientTypeConfigList.get(i).getName());
             }
+            // The popup is built again over the new groups on the next tap.
+            popupWindow = null;
 
             // The first config entry is the default filter. An empty list throws
             // IndexOutOfBoundsException here.
@@ -447,8 +449,8 @@ public class PatientFragment extends BaseFragment implements PatientMode.Patient
 
 
     /**
-     * The popup and its adapter are built on first use and reused afterwards. groups is captured
-     * at that moment, so a list rebuilt later in initData is not seen by the adapter.
+     * The popup and its adapter are built on first use, and again after initData rebuilds groups,
+     * so the adapter always lists the current groups.
      */
     private void showWindow(View view) {
         if (popupWindow == null) {
