@@ -228,7 +228,7 @@ public class DoctorApi {
                     && str(row, "detailTag").equalsIgnoreCase(p.get("detailTag")))) {
                 JsonObject item = new JsonObject();
                 item.add("checkDate", row.get("checkDate"));
-                item.add("surgeryName", row.get("text"));
+                item.add("resultDescribe", row.get("text"));
                 rows.add(item);
             }
             return rows;
@@ -327,6 +327,7 @@ public class DoctorApi {
                 visit.addProperty("VisitId", "V" + (nextId++));
                 visit.addProperty("VisitStatus", 1);
                 visit.addProperty("HBVDNA", "");
+                visit.addProperty("ImageUrl", p.get("ImageUrl"));
                 state.getAsJsonArray("visits").add(visit);
             }
             String time = p.get("VisitTime");

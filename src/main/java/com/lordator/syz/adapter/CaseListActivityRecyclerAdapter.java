@@ -75,8 +75,8 @@ public class CaseListActivityRecyclerAdapter extends RecyclerView.Adapter<CaseLi
         CaseListItemEntity caseListItemEntity = caseListItemEntities.get(position);
         String checkDate = caseListItemEntity.getCheckDate();
         try {
-            // If the check date cannot be parsed, the year and day fields keep whatever the
-            // recycled holder last showed.
+            // If the check date cannot be parsed, the year and day fields are cleared, so a
+            // recycled holder shows no earlier entry's date.
             Date date = TimeParse.parseTime(checkDate);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -87,6 +87,8 @@ public class CaseListActivityRecyclerAdapter extends RecyclerView.Adapter<CaseLi
             holder.tvContent.setText(caseListItemEntity.getResultDescribe());
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvYes.setText("");
+            holder.tvDay.setText("");
         }
 
 

@@ -91,11 +91,12 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
 
                     }
                 } else {
-                    // From 28 days on the result is 30-day months, h/30. For example, 75 days
-                    // gives "超期2个月", and 28 or 29 days give "超期0个月". When i passes 13 (390 days or
-                    // more) the result is the over-one-year text. At 2970 days or more no i
-                    // matches, so msg stays the raw date.
-                    for (int i = 1; i < 100; i++) {
+                    // From 28 days on the result is 30-day months, h/30 and at least one. For
+                    // example, 75 days gives "超期2个月", and 28 or 29 days give "超期1个月". When i
+                    // passes 13 (390 days or more) the result is the over-one-year text, also when
+                    // no i matches at 2970 days or more.
+                    msg = "超期一年以上";
+                    for (int i = 2; i < 100; i++) {
                         if (h < i * 30) {
                             msg = "超期" + (i - 1) + "个月";
                             if (i > 13) {

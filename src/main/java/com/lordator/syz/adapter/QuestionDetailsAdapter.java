@@ -52,8 +52,8 @@ public class QuestionDetailsAdapter extends BaseAdapter {
     /*问题详情数据的加载*/
     public void setAdapter(List<QuestionDetils.QAInfoListBean> qaInfoListBeans){
         // On the first call the caller's list is kept by reference; later calls clear that same
-        // list and copy into it, so passing the list already held would empty it before the copy.
-        if (qasBeanList!=null){
+        // list and copy into it, unless the caller passes the list already held.
+        if (qasBeanList!=null&&qasBeanList!=qaInfoListBeans){
             if (qasBeanList.size()>0){
                 qasBeanList.clear();
             }
@@ -173,8 +173,8 @@ public class QuestionDetailsAdapter extends BaseAdapter {
                 PicAdapter picAdapter=new PicAdapter(context);
                 String qAImgUrl = qasBeanList.get(position).getQAImgUrl();
                 // QAImgUrl is a comma-separated list, e.g. "a.jpg,b.jpg" gives two pictures; a
-                // null value throws here, and an empty string yields one empty entry.
-                String[] split = qAImgUrl.split(",");
+                // null value shows none, and an empty string yields one empty entry.
+                String[] split = qAImgUrl==null ? null : qAImgUrl.split(",");
                 picAdapter.setPics(split);
                 headHolder.mRecyclerViewPic.setAdapter(picAdapter);
 

@@ -1,8 +1,7 @@
 package com.lordator.syz.common;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.Call;
@@ -17,17 +16,18 @@ public abstract class CustomObjectCallback<T> extends CustomBaseCallBack<T> {
         String data = response.optString(Constant.DATA);
         String msg = response.optString(Constant.ERRMSG);
         if (result == 1) {
+            T t;
             try {
-                // Because T is erased, this anonymous TypeToken does not capture the subclass's
-                // type argument, so Gson may give back generic maps or lists instead of T.
-                Type type = new TypeToken<T>() {}.getType();
-                T t =new Gson().fromJson(data, type);
-                onSuccess(result, t, msg);
+                // T is read from the subclass's type argument, which erasure keeps there.
+                Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+                t =new Gson().fromJson(data, type);
             } catch (Exception e) {
-                // Exceptions thrown from inside onSuccess are also caught here and reported as
-                // this mismatch message.
+                // Only a parse failure is reported as this mismatch message; onSuccess runs
+                // outside the try.
                 onOntherError("请检查服务器返回数据是否一致");
+                return;
             }
+            onSuccess(result, t, msg);
 
         } else {
             onCustomError(result, null, msg);

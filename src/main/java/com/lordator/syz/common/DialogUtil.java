@@ -10,13 +10,14 @@ import com.lordator.syz.R;
 
 public class DialogUtil {
     /**
-     * Only one dialog is tracked, so a second call to show replaces the reference and the earlier
-     * dialog can no longer be closed through closeDialog.
+     * Only one dialog is tracked, so a second call to show closes the earlier dialog first; the
+     * reference is let go once the dialog is closed.
      */
     private static AlertDialog mDialog;
 
     public static void showRoundProcessDialog(Context mContext) {
         try {
+            closeDialog();
             mDialog = new AlertDialog.Builder(mContext).create();
             mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mDialog.setCancelable(true);
@@ -39,5 +40,6 @@ public class DialogUtil {
     public static void closeDialog() {
         if (mDialog != null)
             mDialog.dismiss();
+        mDialog = null;
     }
 }

@@ -193,20 +193,20 @@ public class Update {
                             }
                         }
                     }
-                    // If the entity had no content stream, fileOutputStream is still null here and
-                    // this line throws.
-                    fileOutputStream.flush();
+                    // If the entity had no content stream, fileOutputStream is still null here.
                     if (fileOutputStream != null) {
+                        fileOutputStream.flush();
                         fileOutputStream.close();
                     }
                     // A message with what set to 123 tells the main-thread handler that the
-                    // download is done. If the download failed, no message is sent and the
-                    // progress dialog stays open.
+                    // download is done; 124 that it failed, which closes the progress dialog too.
                     handler.sendEmptyMessage(123);
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(124);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(124);
                 }
             }
         }.start();
@@ -219,6 +219,10 @@ public class Update {
                 case 123:
                     m_progressDlg.cancel();
                     update();
+                    break;
+                case 124:
+                    m_progressDlg.cancel();
+                    T.showToast(context, "下载失败");
                     break;
             }
         }

@@ -7,6 +7,7 @@ public class CaseListItemEntity {
 
     private String checkDate;
     private String surgeryName;
+    private String resultDescribe;
 
     public String getCheckDate() {
         return checkDate;
@@ -16,19 +17,12 @@ public class CaseListItemEntity {
         this.checkDate = checkDate;
     }
 
-    /**
-     * This accessor pair reads and writes the surgeryName field, so a resultDescribe value ends up
-     * stored there.
-     */
     public String getResultDescribe() {
-        return surgeryName;
+        return resultDescribe;
     }
 
-    /**
-     * Writes into surgeryName; there is no separate resultDescribe field in this class.
-     */
     public void setResultDescribe(String resultDescribe) {
-        this.surgeryName = resultDescribe;
+        this.resultDescribe = resultDescribe;
     }
 
 }

@@ -42,10 +42,10 @@ public class SerializableUtils {
         boolean isSucceed = false; //是否成功
         try {
             File file = new File(context.getFilesDir() + infoName);
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-            out.writeObject(info);
-            Log.i(TAG, "savainfo success" + info.toString());
-            out.close();
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+                out.writeObject(info);
+                Log.i(TAG, "savainfo success" + info.toString());
+            }
             isSucceed = true;
         } catch (Exception e) {
             // The counter is shared by every caller of the instance, so overlapping saves from
@@ -94,10 +94,10 @@ public class SerializableUtils {
             // "/".
             File file = new File(context.getFilesDir() + infoName);
             if (file.exists()) {
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-                info = (Object) in.readObject();
-                Log.i(TAG, "readUserInfo success" + info.toString());
-                in.close();
+                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                    info = (Object) in.readObject();
+                    Log.i(TAG, "readUserInfo success" + info.toString());
+                }
             }
             // A missing file also counts as success and returns null without a retry.
             isSucceed = true;

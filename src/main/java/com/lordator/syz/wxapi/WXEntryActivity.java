@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
 
     @Override
     public void onError(String error) {
-
+        T.showToast(WXEntryActivity.this, error);
     }
 
     @Override

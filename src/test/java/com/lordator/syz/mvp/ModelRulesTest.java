@@ -36,7 +36,7 @@ public class ModelRulesTest {
     public void addVisitRefusesAnEmptyTimeBeforeAnyRequest() {
         AddFollowupvisitPresenterImpl presenter = new AddFollowupvisitPresenterImpl();
         presenter.setAddFollowupvisitView(calls.of(AddFollowupvisitView.class));
-        presenter.AddFollowupvisi("D0001", "P02", "", "", "R3");
+        presenter.AddFollowupvisi("D0001", "P02", "", "", "R3", "");
         assertEquals("[onSucceFail[随访时间为空]]", calls.list.toString());
     }
 }

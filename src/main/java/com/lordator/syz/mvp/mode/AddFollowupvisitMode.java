@@ -8,7 +8,7 @@ import com.lordator.syz.entity.AddFristReturn;
  */
 public interface AddFollowupvisitMode {
     void addFoll(String patientId, String firstVisitDate,
-                 String firstVisitTips, String firstVisitAdvice, String doctorId, AddFollowupvisitModeLinsener addFollowupvisitModeLinsener);
+                 String firstVisitTips, String firstVisitAdvice, String doctorId, String imageUrl, AddFollowupvisitModeLinsener addFollowupvisitModeLinsener);
 
     /**
      * Takes the same fields as addFoll plus visitId, which names the visit to change.

@@ -50,6 +50,7 @@ public class FollowDetailsMode {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("FollowDetailsMode","onError");
+                        followDetailsCallback.onError("网络异常！");
                     }
 
                     @Override

@@ -34,12 +34,13 @@ public class LoginModeImpl implements LoginMode {
             public void onError(Call call, Exception e, int id) {
                 loginListener.onLoginError("网络错误！" + e.getMessage());
                 e.printStackTrace();
+                loginListener.onLoginFinality();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Bad JSON or a throwing listener is caught here and only printed; no listener
-                // method runs then.
+                // Bad JSON or a throwing listener is caught here, printed and reported as an
+                // error; the loading state ends either way.
                 try {
                     T.testLog(LoginModeImpl.class,response);
                     JSONObject jsonObject = new JSONObject(response);
@@ -61,13 +62,12 @@ public class LoginModeImpl implements LoginMode {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    loginListener.onLoginError("请检查服务器返回数据是否一致");
+                } finally {
+                    loginListener.onLoginFinality();
                 }
             }
         });
-        // Runs right after the request is queued, so it comes before onLoginSuccess, onLoginFail
-        // or onLoginError.
-        loginListener.onLoginFinality();
 
     }
 }

@@ -127,13 +127,18 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
             if (msg.what == 1) {
                 count++;
                 // Upload starts only once every real path (size() - 1, which excludes the
-                // placeholder) has produced a file. If a compression never reports success, the
-                // count never reaches this value.
+                // placeholder) has produced a file. A failed compression is reported instead, and
+                // the count never reaches this value.
                 if (count == mData.size() - 1) {
                     push();
                 }
             } else if (msg.what == PUSHIMAGE_OK) {
-                addVisit();
+                // A failed upload is reported, and the visit is not saved without its images.
+                if (stringList.isEmpty()) {
+                    addVisit();
+                } else {
+                    onSucceFail("图片上传失败");
+                }
             } else if (msg.what == -1) {
                 Toast.makeText(AddFollowUpVisitActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                 finish();
@@ -192,7 +197,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         ConfigId = getIntent().getStringExtra(CONFIGID);
 
         // Reads the stored config JSON. config1 ends up as the config of the last entry whose
-        // roleId equals ConfigId. A parse failure leaves config1 unset.
+        // roleId equals ConfigId. A parse failure leaves config1 unset, and no items are listed.
         String config = BGSharedPreference.get(this, "config", "").toString();
         try {
             Config config2 = App.getmGson().fromJson(config, Config.class);
@@ -208,7 +213,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
 
         StringBuffer sb = new StringBuffer();
         // Numbers each config item, for example "1A 2B ".
-        for (int i = 0; i < config1.size(); i++) {
+        for (int i = 0; config1 != null && i < config1.size(); i++) {
             sb.append((i + 1) + config1.get(i).getName() + " ");
         }
         tvShowcontent.setText(sb.toString());
@@ -295,7 +300,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            onSucceFail("图片压缩失败");
                                         }
                                     }).launch();
                         } else {
@@ -327,7 +332,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
 
         AddFollowupvisitPresenterImpl addFollowupvisitPresenter = new AddFollowupvisitPresenterImpl();
         addFollowupvisitPresenter.setAddFollowupvisitView(this);
-        addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId);
+        addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId, ImageUrl);
     }
 
     private List<String> stringList = new ArrayList<>();
@@ -339,6 +344,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
     public void push() {
         pushImageCount = 0;
         stringList.clear();
+        images.clear();
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
             HttpManager.postFile()

@@ -198,6 +198,8 @@ public class AddFollowUpVisitPictureActivity extends BaseActivity implements Add
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            Toast.makeText(AddFollowUpVisitPictureActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                                            close();
                                         }
                                     }).launch();
                         } else {
@@ -263,7 +265,7 @@ public class AddFollowUpVisitPictureActivity extends BaseActivity implements Add
             if (msg.what == 1) {
                 count++;
                 // The target is mData.size() - 1, the photo count without the placeholder. A
-                // compression error never posts message 1, so push() would then never run.
+                // compression error is reported instead of posting message 1, so push() won't run.
                 if (count == mData.size() - 1) {
                     push();
                 }
@@ -295,6 +297,7 @@ public class AddFollowUpVisitPictureActivity extends BaseActivity implements Add
      */
     public void push() {
         pushImageCount = 0;
+        images.clear();
         for (int i = 0; i < files.size(); i++) {
             //本地图片路径
             File push = files.get(i);

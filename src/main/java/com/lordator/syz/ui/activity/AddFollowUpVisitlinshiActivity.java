@@ -169,7 +169,7 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
          * 拼接字符串
          */
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < config1.size(); i++) {
+        for (int i = 0; config1 != null && i < config1.size(); i++) {
             // Numbers the items from 1, for example "1A 2B ".
             sb.append((i + 1) + config1.get(i).getName() + " ");
         }
@@ -262,7 +262,8 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Toast.makeText(AddFollowUpVisitlinshiActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                                            close();
                                         }
                                     }).launch();
 
@@ -285,8 +286,8 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
             if (msg.what == 1) {
                 count++;
                 // The upload starts only once every picked photo has reported in, counting all of
-                // mData except the trailing placeholder. A compression onError never sends message
-                // 1, so in that case the count never reaches the target and push is never called.
+                // mData except the trailing placeholder. A compression onError is reported instead of
+                // sending message 1, so in that case push is never called.
                 if (count == mData.size() - 1) {
                     push();
                 }
@@ -320,14 +321,16 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
         ImageUrl = sb.toString();
         AddFollowupvisitPresenterImpl addFollowupvisitPresenter = new AddFollowupvisitPresenterImpl();
         addFollowupvisitPresenter.setAddFollowupvisitView(this);
-        addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId);
+        addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId, ImageUrl);
     }
 
     int pushImageCount = 0;
 
     public void push() {
-        // Reset on each push so the callbacks compare against this batch only.
+        // Reset on each push so the callbacks compare against this batch only, and only its URLs
+        // are submitted.
         pushImageCount = 0;
+        images.clear();
         //遍历图片数组 开始上传
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);

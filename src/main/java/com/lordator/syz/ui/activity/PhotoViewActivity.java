@@ -81,7 +81,7 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
         // extra.
         photoPagerAdapter.setData(mTemp);
         mPV_photoView.setAdapter(photoPagerAdapter);
-        // The position from the intent is applied unchanged to the filtered list.
+        // The position from the intent, moved to its place in the filtered list.
         mPV_photoView.setCurrentItem(mImagePosition);
     }
 
@@ -92,11 +92,16 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
 
         if (mImageData != null) {
             mTemp = new ArrayList<>();
+            int position = mImagePosition;
             for (int i = 0; i < mImageData.size(); i++) {
                 String str = mImageData.get(i);
                 // Drops both empty entries and the literal text "null". For example, ["a", "null",
-                // "", "b"] leaves ["a", "b"], so the counter reads "1/2".
+                // "", "b"] leaves ["a", "b"], so the counter reads "1/2"; each entry dropped before
+                // the chosen one moves the position back by one.
                 if (TextUtils.isEmpty(str) || str.equals("null")) {
+                    if (i < position) {
+                        mImagePosition--;
+                    }
                     continue;
                 }
                 mTemp.add(mImageData.get(i));

@@ -224,9 +224,11 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
                 qaStatus = String.valueOf(q.getQAInfoList().get(0).getQAStatus());
                 qquestion_id = q.getQAInfoList().get(0).getQAMasterID();
 
-                // Status "2" hides the reply button.
+                // Status "2" hides the reply button; any other status shows it again.
                 if (!TextUtils.isEmpty(qaStatus) && qaStatus.equals("2")) {
                     ivQdetailsDtCommit.setVisibility(View.GONE);
+                } else {
+                    ivQdetailsDtCommit.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
             }
@@ -282,11 +284,14 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
             case R.id.iv_top_back:
                 finish();
                 break;
-            // The request uses next_id without checking it, unlike the swipe path, which shows a
-            // toast when next_id is empty.
+            // As on the swipe path, an empty next_id shows a toast instead of a request.
             case R.id.tv_right:
                 if (questionPresenter == null) {
                     questionPresenter = new QuestionPresenterImpl(QuestionDetailsActivity.this);
+                }
+                if (TextUtils.isEmpty(next_id)) {
+                    Toast.makeText(this, "已经没有下一个了", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 questionPresenter.QueryQuestionDetailsData(notificationid, next_id, qaStatus);
                 Log.i("jsc", "onClick: " + qaStatus);

@@ -39,9 +39,10 @@ public class UpdateDialogActivity extends Activity implements CustomDialog.updat
 		Log.i("Marshmallow", "onStart()");
 		mBasIn = new BounceTopEnter();
 		mBasOut = new SlideBottomExit();
-		// Runs on every onStart, so returning to this activity builds and shows a fresh dialog
-		// each time.
-		showDiolog();
+		// Runs on every onStart; returning to this activity keeps the dialog that is still showing.
+		if (customDialog == null || !customDialog.isShowing()) {
+			showDiolog();
+		}
 
 	}
 

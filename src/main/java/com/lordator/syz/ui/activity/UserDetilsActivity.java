@@ -176,10 +176,17 @@ public class UserDetilsActivity extends BaseActivity {
 //将得到的bitmap转化为数据流存在file中
                         bio.compress(Bitmap.CompressFormat.PNG, 99, fos);
                     }
-                    Bitmap bitmapBlur = null;
                     try {
-                        bitmapBlur = BitmapFactory.decodeStream(new FileInputStream(file));
-                    } catch (FileNotFoundException e) {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    Bitmap bitmapBlur = null;
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        bitmapBlur = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     Bitmap bitmap2=blur2(bitmapBlur,25);

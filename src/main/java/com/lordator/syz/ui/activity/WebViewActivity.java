@@ -48,6 +48,10 @@ public class WebViewActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case ONSUCESS:
+                    // A page that failed keeps its empty view.
+                    if (loadFailed) {
+                        break;
+                    }
                     mLoadView.setVisibility(View.GONE);
                     viewEmpty.setVisibility(View.GONE);
                     mWebView.setVisibility(View.VISIBLE);
@@ -56,6 +60,7 @@ public class WebViewActivity extends BaseActivity {
         }
     };
     private String isRight;
+    private boolean loadFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +100,11 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i("jsc", "onReceivedError: ");
+                // Only the page itself failing empties the screen, not one of its images or icons.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
+                loadFailed = true;
                 viewEmpty.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
                 mLoadView.setVisibility(View.GONE);
@@ -104,6 +114,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Log.i("jsc", "onReceivedError2: ");
+                loadFailed = true;
                 viewEmpty.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
                 mLoadView.setVisibility(View.GONE);

@@ -113,8 +113,8 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
 
             @Override
             public void onLoadmore() {
-                // pageIndex is advanced before the request; a failed load-more leaves it advanced,
-                // so the next load-more asks for the page after.
+                // pageIndex is advanced before the request; a failed load-more steps it back in
+                // onQuestionsError, so the next load-more asks for the same page.
                 pageIndex++;
                 questionsMessageMode.getQuestions(String.valueOf(Type), App.getDoctor().getId(), pageIndex, 10, BasicDataragment.this);
             }
@@ -153,10 +153,10 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     }
 
     /**
-     * Uses the current pageIndex, so after load-more an error retry requests that same page, not
-     * page 1; onResume starts again from page 1.
+     * Starts again from page 1, so an error retry or onResume after load-more replaces the list.
      */
     private void getData() {
+        pageIndex = 1;
         questionsMessageMode.getQuestions(String.valueOf(Type), App.getDoctor().getId(), pageIndex, 10, this);
     }
 
@@ -176,7 +176,6 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
         super.onResume();
         // Reloads on every resume, so the initial request from onCreateView is followed by a
         // second one when the fragment first resumes.
-        pageIndex = 1;
         getData();
     }
 
@@ -264,8 +263,9 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     @Override
     public void onQuestions(List<QuestionsMessage> questionsMessages) {
         // mData is replaced even by null or empty results, which later lets onQuestionsError show
-        // the full error view again.
+        // the full error view again. A result hides an error view left by an earlier failure.
         mData = questionsMessages;
+        viewError.setVisibility(View.GONE);
         if (questionsMessages == null || questionsMessages.size() == 0) {
             springview.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
@@ -295,7 +295,10 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     @Override
     public void onQuestionsError(String error) {
         // With nothing loaded yet the whole list is swapped for the error view; otherwise the
-        // existing list stays and only a toast is shown.
+        // existing list stays and only a toast is shown, and a failed load-more gives its page back.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (mData == null) {
             springview.setVisibility(View.GONE);
             viewError.setVisibility(View.VISIBLE);

@@ -220,8 +220,8 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
 
     /**
      * Each TYPE_LOAD creates a new model and fetches data for the current doctor, with this
-     * fragment as listener for homeSucess or homeFail. TYPE_MORE has no case, so load-more leaves
-     * the spinner running.
+     * fragment as listener for homeSucess or homeFail. The home data has no further pages, so
+     * TYPE_MORE only stops the load-more spinner.
      */
     Handler handler = new Handler() {
         @Override
@@ -231,6 +231,9 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
                 case TYPE_LOAD:
                     homeNewMode = new HomeNewModeImpl();
                     homeNewMode.getHomeData(App.getDoctor().getId(), HomeSyzFragment.this);
+                    break;
+                case TYPE_MORE:
+                    springview.onFinishFreshAndLoad();
                     break;
             }
         }

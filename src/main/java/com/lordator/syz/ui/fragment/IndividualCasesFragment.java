@@ -211,9 +211,9 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
             PatientSurgery patientSurgery = patientCase.getPatientSurgery();
             String CHECKDATE1 = patientSurgery.getCheckDate();
             String SURGERYRESULT = patientSurgery.getSurgeryresult();
-            // The description is shown only when a date is present. If the date is empty, both
-            // views keep whatever text they held before.
-            if (!TextUtils.isEmpty(CHECKDATE1)) {
+            // The description is shown only when a date is present and the views are bound. If the
+            // date is empty, both views keep whatever text they held before.
+            if (!TextUtils.isEmpty(CHECKDATE1) && tvRiqi1 != null) {
                 tvRiqi1.setText(CHECKDATE1);
                 if (!TextUtils.isEmpty(SURGERYRESULT)) {
                     tvDe1.setText(SURGERYRESULT);
@@ -222,7 +222,7 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
             SpecialEvent specialEvent = patientCase.getSpecialEvent();
             String CHECKDATE = specialEvent.getCheckDate();
             String RESULTDESCRIBE = specialEvent.getResultDescribe();
-            if (!TextUtils.isEmpty(CHECKDATE)) {
+            if (!TextUtils.isEmpty(CHECKDATE) && tvRiqi2 != null) {
                 tvRiqi2.setText(CHECKDATE);
                 if (!TextUtils.isEmpty(RESULTDESCRIBE)) {
                     tvDe2.setText(RESULTDESCRIBE);
@@ -232,7 +232,7 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
             RenalBiopsy renalBiopsy = patientCase.getRenalBiopsy();
             String CHECKDATE2 = renalBiopsy.getCheckDate();
             String RESULTDESCRIBE2 = renalBiopsy.getResultDescribe();
-            if (!TextUtils.isEmpty(CHECKDATE2)) {
+            if (!TextUtils.isEmpty(CHECKDATE2) && tvRiqi3 != null) {
                 tvRiqi3.setText(CHECKDATE2);
                 if (!TextUtils.isEmpty(RESULTDESCRIBE2)) {
                     tvDe3.setText(RESULTDESCRIBE2);

@@ -132,8 +132,8 @@ public class PatientSyzFrament extends BaseFragment {
         groups.add("全部");
         groups.add("住院患者");
         groups.add("家庭病床");
-        // Value "1" selects index 1 and "2" selects index 2. Any other value leaves tag unchanged.
-        // tag must already be 0 to 2 before the get calls below.
+        // Value "1" selects index 1 and "2" selects index 2. Any other value leaves tag unchanged,
+        // or selects 全部 (index 0) when none is set yet, so tag is 0 to 2 for the get calls below.
         if (Constant.IsHome) {
             Log.i("jsc", "是从首页跳入");
             Type_Web = Constant.Value;
@@ -147,6 +147,8 @@ public class PatientSyzFrament extends BaseFragment {
                 if (popAdapter != null)
                     popAdapter.setTag(tag);
 
+            } else if (tag == -1) {
+                tag = 0;
             }
             tvShowPopwindow.setText(groups.get(tag).toString());
             if (popupWindow != null)

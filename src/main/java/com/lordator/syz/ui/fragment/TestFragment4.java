@@ -272,7 +272,7 @@ public class TestFragment4 extends BaseFragment implements SyzPatientListMode.Sy
     @Override
     public void onError(String error) {
         springview.onFinishFreshAndLoad();
-        Toast.makeText(getActivity(), "" + error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mActivity, "" + error, Toast.LENGTH_SHORT).show();
         showErrorView();
     }
 
@@ -350,8 +350,8 @@ public class TestFragment4 extends BaseFragment implements SyzPatientListMode.Sy
         }
 
         /**
-         * Values containing "↑" turn red and values containing "↓" turn blue. Other values keep
-         * the view's current color, so a recycled row can keep a color from an earlier item.
+         * Values containing "↑" turn red and values containing "↓" turn blue. Other values get the
+         * row's plain color back, so a recycled row keeps no color from an earlier item.
          */
         public void setTextItem(TextView textView, String content) {
             if (!TextUtils.isEmpty(content)) {
@@ -359,6 +359,8 @@ public class TestFragment4 extends BaseFragment implements SyzPatientListMode.Sy
                     textView.setTextColor(Color.parseColor("#FF0000"));
                 } else if (content.contains("↓")) {
                     textView.setTextColor(Color.parseColor("#3693ff"));
+                } else {
+                    textView.setTextColor(Color.parseColor("#333333"));
                 }
             }
             textView.setText(content);

@@ -166,9 +166,8 @@ public class HeadView extends LinearLayout {
         if (!showLine) {
             mLine.setVisibility(GONE);
         }
-        // The right text is shown only when the flag is set and the right icon does not report
-        // itself as shown.
-        if(isShowRightTitle&&!mRigth.isShown()){
+        // The right text is shown only when the flag is set and the right icon is hidden.
+        if(isShowRightTitle&&mRigth.getVisibility()!=VISIBLE){
             mTvRight.setVisibility(VISIBLE);
         }else {
             mTvRight.setVisibility(GONE);

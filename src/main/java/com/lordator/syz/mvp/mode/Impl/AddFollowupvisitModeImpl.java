@@ -11,14 +11,15 @@ import com.chen.concise.http.builder.PostFormBuilder;
 import org.json.JSONObject;
 
 /**
- * Adds a follow-up visit, or edits one when a visit id is sent; Data holds VisitId and VisitTime.
+ * Adds a follow-up visit with its uploaded image URLs, or edits one when a visit id is sent; Data
+ * holds VisitId and VisitTime.
  */
 public class AddFollowupvisitModeImpl implements AddFollowupvisitMode {
 
     @Override
     public void addFoll(String doctorId, String patientId, String visitTime, String visitMonth, String configId,
-                        final AddFollowupvisitModeLinsener addFollowupvisitModeLinsener) {
-        visitRequest(doctorId, patientId, visitTime, visitMonth, configId).build()
+                        String imageUrl, final AddFollowupvisitModeLinsener addFollowupvisitModeLinsener) {
+        visitRequest(doctorId, patientId, visitTime, visitMonth, configId).addParams("ImageUrl", imageUrl).build()
                 .execute(new CustomJsonObjectCallBack() {
                     @Override
                     public void onSuccess(int code, JSONObject data, String attach) {

@@ -45,12 +45,16 @@ public class GetFollowUpVisitModeImpl implements GetFollowUpVisitMode {
                         int result = response.optInt("Result");
 
                         // Only Result 0 and 1 are handled; any other code produces no callback at
-                        // all.
+                        // all. Result 1 without a Menus array in Data is reported as a failure.
                         switch (result){
                             case 0:
                                 getFollowUpVisitModeInterface.onFail(Errmsg);
                                 break;
                             case 1:
+                                if (dataJsonObject == null || dataJsonObject.optJSONArray("Menus") == null) {
+                                    getFollowUpVisitModeInterface.onFail("请求有误");
+                                    break;
+                                }
                                 Type type = new TypeToken<List<EditVisit>>(){}.getType();
                                 // Expects Data to hold a Menus array; the parsed list is handed to
                                 // onSuccess as Gson returns it.

@@ -46,14 +46,14 @@ public class QuestionModeImpl implements QuestionMode {
         requestCall.execute(new CustomJsonObjectCallBack() {
             @Override
             public void onSuccess(int result, JSONObject data, String msg) {
-                // A parse failure is only logged, and the listener then gets neither onSuccess nor
-                // onError.
+                // A parse failure is logged and reported through onFailure.
                 try {
                     Gson gson = new Gson();
                     QuestionDetils questionDetils = gson.fromJson(data.toString(),QuestionDetils.class);
                     listListener.onSuccess(questionDetils);
                 }catch (Exception ex){
                     ex.printStackTrace();
+                    listListener.onFailure();
                 }
             }
 

@@ -33,7 +33,7 @@ public class AddFollowupvisitPresenterImpl implements AddFollowupvisitPresenter,
     }
 
     @Override
-    public void AddFollowupvisi(String DocotorId, String PatientId, String VisitTime, String VisitMonth, String ConfigId) {
+    public void AddFollowupvisi(String DocotorId, String PatientId, String VisitTime, String VisitMonth, String ConfigId, String ImageUrl) {
         // The checks run in order, so only the first empty field is reported. The model is called
         // only when all five fields are non-empty.
         if (TextUtils.isEmpty(DocotorId)) {
@@ -50,7 +50,7 @@ public class AddFollowupvisitPresenterImpl implements AddFollowupvisitPresenter,
             // The start is signalled before the request so that onEndAdd in either callback can
             // close it.
             addFollowupvisitView.onStartAdd();
-            addFollowupvisitMode.addFoll(DocotorId,PatientId,VisitTime,VisitMonth,ConfigId,this);
+            addFollowupvisitMode.addFoll(DocotorId,PatientId,VisitTime,VisitMonth,ConfigId,ImageUrl,this);
         }
     }
 

@@ -38,10 +38,11 @@ public class QuestionPresenterImpl implements QuestionPresenter{
                 questionDetailsView.onError(msg);
             }
 
-            // onFailure does nothing, so the loader stays visible if the model reports this
-            // outcome.
+            // onFailure carries no message, so the view is told of a failed request in general.
             @Override
             public void onFailure() {
+                questionDetailsView.hildeLoad();
+                questionDetailsView.onError("请求失败");
 
             }
         });
