@@ -170,7 +170,7 @@ public class StubServer implements Closeable {
         return line.toString(StandardCharsets.UTF_8);
     }
 
-    /** Puts the state back to the seed file's. */
+    /** Puts the state back to the seed file's, and the API's routes back where a test replaced one. */
     public synchronized void reset() throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -179,6 +179,9 @@ public class StubServer implements Closeable {
         }
         uploads.clear();
         forceUpdate = false;
+        if (api != null) {
+            api.register();
+        }
     }
 
     static File seedFile() {

@@ -52,7 +52,12 @@ public class AboutPushJobsTest {
         assertEquals(UpdateDialogActivity.class.getName(), target.name);
         assertTrue(target.exported);
 
-        UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, update).setup().get();
+        org.robolectric.android.controller.ActivityController<UpdateDialogActivity> controller =
+                Robolectric.buildActivity(UpdateDialogActivity.class, update).setup();
+        controller.pause().stop().restart().start().resume();
+        long showing = ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count();
+        assertEquals(1, showing);
+        UpdateDialogActivity dialog = controller.get();
         assertEquals("更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertEquals("没有要更新的版本", ShadowToast.getTextOfLatestToast());

@@ -139,10 +139,50 @@ public class FollowDetailsJobTest {
         upload.findViewById(R.id.tv_right).performClick();
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
         Photos.pick(upload);
+        JsonElement visits = server.state.remove("visits");
+        server.state.add("visits", new JsonArray());
+        upload.findViewById(R.id.tv_right).performClick();
+        Idle.until(() -> "添加失败随访不存在".equals(ShadowToast.getTextOfLatestToast()));
+        server.state.add("visits", visits);
         upload.findViewById(R.id.tv_right).performClick();
         Idle.until(upload::isFinishing);
         shadowOf(menus).receiveResult(add, shadowOf(upload).getResultCode(), null);
         Idle.until(() -> "肝功能（已上传2张）".equals(list.getAdapter().getItem(1)));
         assertTrue(Idle.arrowCloses(menus));
+    }
+
+    @Test
+    public void unreadableMenusBrokenPhotoAndFailingPagesAreReported() throws IOException {
+        server.route("/Visit/visitmenu", p -> new com.google.gson.JsonObject());
+        details.findViewById(R.id.iv_camera).performClick();
+        Intent camera = shadowOf(details).getNextStartedActivity();
+        Robolectric.buildActivity(AddNewFollowUpVisitActivity.class, camera).setup();
+        Idle.until(() -> "请求有误".equals(ShadowToast.getTextOfLatestToast()));
+
+        byte[] noise = new byte[1200 * 1024];
+        new java.util.Random(1).nextBytes(noise);
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "broken.png").toPath(), noise);
+        AddFollowUpVisitPictureActivity upload = Robolectric.buildActivity(AddFollowUpVisitPictureActivity.class, new Intent()
+                .putExtra(AddFollowUpVisitPictureActivity.VISITID, "V01").putExtra(AddFollowUpVisitPictureActivity.PATIENTID, "P01")).setup().get();
+        Photos.pick(upload);
+        upload.findViewById(R.id.tv_right).performClick();
+        Idle.until(() -> "图片压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .putExtra("url", "http://127.0.0.1/html/list.html").putExtra("name", "病历")).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.mWebView);
+        android.webkit.WebResourceRequest icon = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getReturnType() == boolean.class ? false : null);
+        shadowOf(page).getWebViewClient().onReceivedError(page, icon, null);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        Idle.until(() -> true);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "http://127.0.0.1/html/list.html");
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        Idle.until(() -> true);
+        assertEquals(View.GONE, page.getVisibility());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.view_empty).getVisibility());
     }
 }

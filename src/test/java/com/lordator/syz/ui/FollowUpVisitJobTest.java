@@ -97,6 +97,30 @@ public class FollowUpVisitJobTest {
         assertEquals("P02", added.get("PatientId").getAsString());
         LocalDate chosen = LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(Period.between(LocalDate.parse("2026-06-01"), chosen).toTotalMonths() + "个月随访", added.get("VisitMonth").getAsString());
+        for (String url : added.get("ImageUrl").getAsString().split(",")) {
+            assertTrue(server.uploads.containsKey(java.net.URI.create(url).getPath()));
+        }
+        assertEquals(2, added.get("ImageUrl").getAsString().split(",").length);
+    }
+
+    @Test
+    public void failedUploadSavesNoVisitAndScreensOpenWithoutACachedConfig() {
+        AddFollowUpVisitlinshiActivity temporary = Robolectric.buildActivity(AddFollowUpVisitlinshiActivity.class,
+                new Intent().putExtra(AddFollowUpVisitActivity.PATIENTID, "P02")).setup().get();
+        assertEquals("", ((TextView) temporary.findViewById(R.id.tv_showcontent)).getText().toString());
+
+        Intent visit = chooseType(1);
+        server.route("/Common/UploadImg", p -> {
+            throw new IllegalStateException("disk full");
+        });
+        AddFollowUpVisitActivity screen = Robolectric.buildActivity(AddFollowUpVisitActivity.class, visit).setup().get();
+        screen.findViewById(R.id.mSelectTime).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Photos.pick(screen);
+        screen.findViewById(R.id.tv_right).performClick();
+        Idle.until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, server.state.getAsJsonArray("visits").size());
+        assertTrue(!screen.isFinishing());
     }
 
     @Test
@@ -110,6 +134,8 @@ public class FollowUpVisitJobTest {
         Photos.pick(screen);
         screen.findViewById(R.id.tv_right).performClick();
         Idle.until(screen::isFinishing);
-        assertEquals("临时随访", server.state.getAsJsonArray("visits").get(13).getAsJsonObject().get("VisitMonth").getAsString());
+        JsonObject added = server.state.getAsJsonArray("visits").get(13).getAsJsonObject();
+        assertEquals("临时随访", added.get("VisitMonth").getAsString());
+        assertEquals(2, added.get("ImageUrl").getAsString().split(",").length);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: logging in from the launcher screen; the home screen then binds the push client id. */
@@ -46,7 +47,9 @@ public class LoginJobTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Constant.PUSHCLIENTID, Context.MODE_PRIVATE);
         Idle.until(() -> prefs.contains(Constant.PUSHCLIENTID));
         LoginActivity activity = login("doctor1", "secret123");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Idle.until(activity::isFinishing);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D0001", App.doctor.getId());

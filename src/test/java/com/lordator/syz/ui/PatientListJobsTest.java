@@ -72,6 +72,13 @@ public class PatientListJobsTest {
     }
 
     @Test
+    public void homeFilterOtherThanInpatientsOrHomeBedsShowsAll() {
+        home.sendBroadcast(new Intent("setCurrentTab0").putExtra("ARG", "0"));
+        Idle.until(() -> shownList(R.id.rl_patient_list) != null && Idle.rows(shownList(R.id.rl_patient_list)) == 10);
+        assertEquals("全部", ((TextView) home.findViewById(R.id.tv_show_popwindow)).getText().toString());
+    }
+
+    @Test
     public void patientListsFilterPageAndOpenDetails() {
         home.findViewById(R.id.tab_patient).performClick();
         Idle.until(() -> shownList(R.id.rl_patient_list) != null && Idle.rows(shownList(R.id.rl_patient_list)) == 10);

@@ -17,6 +17,7 @@ import com.lordator.syz.Idle;
 import com.lordator.syz.R;
 import com.lordator.syz.entity.QuestionDetils;
 import com.lordator.syz.ui.activity.HomeActivity;
+import com.lordator.syz.ui.activity.PhotoViewActivity;
 import com.lordator.syz.ui.activity.QuestionDetailsActivity;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Q&A: the list by status, and a thread: reply, close, next and previous. */
@@ -37,13 +39,22 @@ public class QaJobTest {
     }
 
     @Test
-    public void listPagesRestartsOnResumeAndFiltersByStatus() {
+    public void listRetriesAfterAFailurePagesRestartsOnResumeAndFiltersByStatus() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
+        Idle.server().forceUpdate = true;
         home.findViewById(R.id.tab_qa).performClick();
-        Idle.until(() -> home.findViewById(R.id.mDataList) != null && Idle.rows(home.findViewById(R.id.mDataList)) == 10);
+        Idle.until(() -> home.findViewById(R.id.view_error) != null && home.findViewById(R.id.view_error).getVisibility() == View.VISIBLE);
+        Idle.server().forceUpdate = false;
+        home.findViewById(R.id.tv_error_refresh).performClick();
+        Idle.until(() -> Idle.rows(home.findViewById(R.id.mDataList)) == 10);
+        assertEquals(View.GONE, home.findViewById(R.id.view_error).getVisibility());
         View list = home.findViewById(R.id.mDataList);
         ((ScrollView) list).fullScroll(View.FOCUS_DOWN);
+        Idle.server().forceUpdate = true;
+        Idle.drag(home.findViewById(R.id.springview), 400, 100);
+        Idle.until(() -> "请更新到最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        Idle.server().forceUpdate = false;
         Idle.drag(home.findViewById(R.id.springview), 400, 100);
         Idle.until(() -> Idle.rows(list) == 11);
         controller.pause().resume();
@@ -55,6 +66,10 @@ public class QaJobTest {
         assertTrue(Idle.texts(list).contains("孙浩"));
         Idle.row(list, 0).findViewById(R.id.ll_question_item).performClick();
         assertEquals("QA12", shadowOf(home).getNextStartedActivity().getStringExtra(QuestionDetailsActivity.QQUESTIONID));
+    }
+
+    private static com.google.gson.JsonObject thread(int i) {
+        return Idle.server().state.getAsJsonArray("threads").get(i).getAsJsonObject();
     }
 
     private QuestionDetailsActivity open(String id) {
@@ -91,6 +106,7 @@ public class QaJobTest {
 
     @Test
     public void threadReplyNextAndPrevious() {
+        thread(4).getAsJsonArray("messages").get(0).getAsJsonObject().remove("QAImgUrl");
         QuestionDetailsActivity activity = open("QA05");
         assertEquals("男", ((TextView) activity.findViewById(R.id.tv_qdetails_pt_sex)).getText().toString());
         assertTrue(message(activity, 0).contains("有点发烧"));
@@ -124,6 +140,29 @@ public class QaJobTest {
         reply(activity, "已解决", true);
         Idle.until(() -> messages(activity) == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.iv_qdetails_dt_commit).getVisibility());
-        assertEquals(2, Idle.server().state.getAsJsonArray("threads").get(0).getAsJsonObject().get("QAStatus").getAsInt());
+        assertEquals(2, thread(0).get("QAStatus").getAsInt());
+
+        fling(activity, 100, 900);
+        Idle.until(() -> message(activity, 0).contains("血压偏高"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_qdetails_dt_commit).getVisibility());
+    }
+
+    @Test
+    public void unreadableThreadEndsTheLoadingAndPicturesSkipEmptyEntries() {
+        Idle.server().route("/QA/QAByQAMasterIDAndDoctorIDList", p -> {
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.addProperty("QAInfoList", "x");
+            return data;
+        });
+        QuestionDetailsActivity activity = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                new Intent().putExtra(QuestionDetailsActivity.QQUESTIONID, "QA05")).setup().get();
+        Idle.until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>(java.util.Arrays.asList("", "/a.png", "/b.png"));
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class,
+                new Intent().putStringArrayListExtra("data", pictures).putExtra("position", 2)).setup().get();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_pager)).getText().toString());
+        assertEquals(1, ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.mPV_photo)).getCurrentItem());
     }
 }
