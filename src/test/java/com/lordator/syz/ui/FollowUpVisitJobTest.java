@@ -104,10 +104,13 @@ public class FollowUpVisitJobTest {
     }
 
     @Test
-    public void failedUploadSavesNoVisitAndScreensOpenWithoutACachedConfig() {
+    public void failedUploadOrSaveKeepsNoStaleImagesAndScreensOpenWithoutACachedConfig() throws IOException {
         AddFollowUpVisitlinshiActivity temporary = Robolectric.buildActivity(AddFollowUpVisitlinshiActivity.class,
                 new Intent().putExtra(AddFollowUpVisitActivity.PATIENTID, "P02")).setup().get();
         assertEquals("", ((TextView) temporary.findViewById(R.id.tv_showcontent)).getText().toString());
+        AddFollowUpVisitActivity monthly = Robolectric.buildActivity(AddFollowUpVisitActivity.class, new Intent()
+                .putExtra(AddFollowUpVisitActivity.PATIENTID, "P02").putExtra(AddFollowUpVisitActivity.CONFIGID, "R3")).setup().get();
+        assertEquals("", ((TextView) monthly.findViewById(R.id.tv_showcontent)).getText().toString());
 
         Intent visit = chooseType(1);
         server.route("/Common/UploadImg", p -> {
@@ -121,6 +124,16 @@ public class FollowUpVisitJobTest {
         Idle.until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(13, server.state.getAsJsonArray("visits").size());
         assertTrue(!screen.isFinishing());
+
+        server.reset();
+        com.google.gson.JsonElement patients = server.state.remove("patients");
+        server.state.add("patients", new com.google.gson.JsonArray());
+        screen.findViewById(R.id.tv_right).performClick();
+        Idle.until(() -> "添加失败-患者不存在".equals(ShadowToast.getTextOfLatestToast()));
+        server.state.add("patients", patients);
+        screen.findViewById(R.id.tv_right).performClick();
+        Idle.until(screen::isFinishing);
+        assertEquals(2, server.state.getAsJsonArray("visits").get(13).getAsJsonObject().get("ImageUrl").getAsString().split(",").length);
     }
 
     @Test

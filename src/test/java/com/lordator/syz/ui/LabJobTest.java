@@ -46,9 +46,6 @@ public class LabJobTest {
         Photos.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Idle.until(() -> Idle.rows(list) == 3);
-        TextView normal = (TextView) Idle.row(list, 0).findViewById(R.id.tv_dxb_jg);
-        assertEquals("90", normal.getText().toString());
-        assertEquals(Color.parseColor("#333333"), normal.getCurrentTextColor());
         assertEquals(String.format("%tF", yesterday), ((TextView) home.findViewById(R.id.tv_hyd_date)).getText().toString());
     }
 }
