@@ -1,6 +1,7 @@
 package com.lordator.syz.common;
 
 import com.google.gson.Gson;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
