@@ -11,6 +11,8 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordator.syz.Idle;
 import com.lordator.syz.Photos;
@@ -97,10 +99,11 @@ public class FollowUpVisitJobTest {
         assertEquals("P02", added.get("PatientId").getAsString());
         LocalDate chosen = LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(Period.between(LocalDate.parse("2026-06-01"), chosen).toTotalMonths() + "个月随访", added.get("VisitMonth").getAsString());
-        for (String url : added.get("ImageUrl").getAsString().split(",")) {
+        String[] urls = added.get("ImageUrl").getAsString().split(",");
+        assertEquals(2, urls.length);
+        for (String url : urls) {
             assertTrue(server.uploads.containsKey(java.net.URI.create(url).getPath()));
         }
-        assertEquals(2, added.get("ImageUrl").getAsString().split(",").length);
     }
 
     @Test
@@ -125,9 +128,9 @@ public class FollowUpVisitJobTest {
         assertEquals(13, server.state.getAsJsonArray("visits").size());
         assertTrue(!screen.isFinishing());
 
-        server.reset();
-        com.google.gson.JsonElement patients = server.state.remove("patients");
-        server.state.add("patients", new com.google.gson.JsonArray());
+        server.reset(); // the upload route back
+        JsonElement patients = server.state.remove("patients");
+        server.state.add("patients", new JsonArray());
         screen.findViewById(R.id.tv_right).performClick();
         Idle.until(() -> "添加失败-患者不存在".equals(ShadowToast.getTextOfLatestToast()));
         server.state.add("patients", patients);
