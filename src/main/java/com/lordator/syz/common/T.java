@@ -11,13 +11,13 @@ public class T {
     public static void testToast(Context context, String msg) {
     }
 
-    public static void testLog(Class calss, String msg) {
-            // Throws if calss is null.
-            Log.i(calss.getSimpleName(), msg);
+    public static void testLog(Class clazz, String msg) {
+            // Throws if clazz is null.
+            Log.i(clazz.getSimpleName(), msg);
     }
 
-    public static void testLog(Class calss,String method, String msg) {
-            Log.i(calss.getSimpleName()+"-"+method+":-", msg);
+    public static void testLog(Class clazz,String method, String msg) {
+            Log.i(clazz.getSimpleName()+"-"+method+":-", msg);
     }
 
     public static void showToast(Context context, String msg) {

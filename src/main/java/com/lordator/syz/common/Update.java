@@ -76,16 +76,15 @@ public class Update {
             }
         } else {
             // The remote versionCode is compared as a double against the installed versionCode.
-            compare(Double.valueOf(upgradeInfo.versionCode), upgradeInfo.apkUrl);
+            compare(upgradeInfo.versionCode, upgradeInfo.apkUrl);
         }
     }
 
     private void compare(double versionCode, String InstallUrl) {
         // If the package lookup fails this is 0, and then any remote version counts as newer.
         double current_version = getVersion();
-        double net_version = versionCode;
-        Log.i("Update", "current_version" + current_version + "-net_version" + net_version);
-        if (net_version > current_version) {
+        Log.i("Update", "current_version" + current_version + "-net_version" + versionCode);
+        if (versionCode > current_version) {
             Log.i("Update", "compare: " + InstallUrl);
             NormalDialogStyleTwo(InstallUrl);
         } else {

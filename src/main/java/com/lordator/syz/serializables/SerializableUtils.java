@@ -95,7 +95,7 @@ public class SerializableUtils {
             File file = new File(context.getFilesDir() + infoName);
             if (file.exists()) {
                 try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                    info = (Object) in.readObject();
+                    info = in.readObject();
                     Log.i(TAG, "readUserInfo success" + info.toString());
                 }
             }

@@ -7,14 +7,15 @@ import com.lordator.syz.entity.AddFristReturn;
  * to each call.
  */
 public interface AddFollowupvisitMode {
-    void addFoll(String patientId, String firstVisitDate,
-                 String firstVisitTips, String firstVisitAdvice, String doctorId, String imageUrl, AddFollowupvisitModeLinsener addFollowupvisitModeLinsener);
+    void addFoll(String doctorId, String patientId, String visitTime,
+                 String visitMonth, String configId, String imageUrl, AddFollowupvisitModeLinsener addFollowupvisitModeLinsener);
 
     /**
-     * Takes the same fields as addFoll plus visitId, which names the visit to change.
+     * Takes the same fields as addFoll, with visitId, which names the visit to change, in place of
+     * imageUrl.
      */
-    void EditFoll(String patientId, String visitId, String firstVisitDate,
-                  String firstVisitTips, String firstVisitAdvice, String doctorId, EditFollowupvisitModeLinsener editFollowupvisitModeLinsener);
+    void EditFoll(String doctorId, String patientId, String visitTime,
+                  String visitMonth, String configId, String visitId, EditFollowupvisitModeLinsener editFollowupvisitModeLinsener);
 
     /**
      * Reports the outcome of EditFoll; success carries the parsed server reply.

@@ -4,11 +4,11 @@ package com.lordator.syz.mvp.mode;
  * Model for saving a picture record tied to a patient and visit.
  */
 public interface AddPictureMode {
-    void addImage(String patientId, String visitId, String imageName, String firstVisitDate, String firstVisitTips, String firstVisitAdvice, final String doctorId, AddPictureLinsener addPictureLinsener);
+    void addImage(String imgUrl, String visitId, String patientId, String doctorId, String menuId, String menuName, String remark, AddPictureLinsener addPictureLinsener);
     /**
-     * Like addImage, with a leading id that names the existing picture record to edit.
+     * Like addImage, with a trailing pictureIds that names the existing picture records to edit.
      */
-    void EditImage(String id, String patientId, String visitId, String imageName, String firstVisitDate, String firstVisitTips, String firstVisitAdvice, final String doctorId, EditPictureLinsener editPictureLinsener);
+    void EditImage(String imgUrl, String visitId, String patientId, String doctorId, String menuId, String menuName, String remark, String pictureIds, EditPictureLinsener editPictureLinsener);
 
     interface EditPictureLinsener {
 

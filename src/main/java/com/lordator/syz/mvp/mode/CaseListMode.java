@@ -30,7 +30,7 @@ public class CaseListMode {
                 }.getType();
                 // Reparses the JSONArray through its string form so the shared Gson instance does
                 // the mapping.
-                List<CaseListItemEntity> listItemEntities = (List<CaseListItemEntity>) App.getmGson().fromJson(data.toString(), listType);
+                List<CaseListItemEntity> listItemEntities = App.getmGson().fromJson(data.toString(), listType);
                 caseListModeLinsenter.onOk(listItemEntities);
             }
 

@@ -10,24 +10,24 @@ public interface EditPatientMode {
      * @param doctorId    医生id
      * @param realName    用户名
      * @param sex 性别
-     * @param age 年龄
+     * @param idCard 身份证号
      * @param tel 电话
      * @param addPatientListener
      */
     void AddPatient(String doctorId, String realName,
-                       String sex, String age, String tel, AddPatientListener addPatientListener);
+                       String sex, String idCard, String tel, AddPatientListener addPatientListener);
 
     /**
-     * Creates a patient from an IM name alone; on success the listener receives the new patient
-     * id.
+     * Creates a patient from a hospital number (住院号) alone; on success the listener receives the
+     * new patient id.
      */
-    void AddNewPatient(String ImName, AddPatientListener addPatientListener);
+    void AddNewPatient(String zhuYuanHao, AddPatientListener addPatientListener);
 
     /**
-     * Unlike AddPatient, doctorId comes last here, after tel.
+     * Unlike AddPatient, patientId follows doctorId and tel comes before the name.
      */
-    void EditPatient(String patientId, String realName,
-                       String sex, String age, String tel, String doctorId, EditPatientListener editPatientListener);
+    void EditPatient(String doctorId, String patientId, String tel,
+                       String realName, String idCard, String sex, EditPatientListener editPatientListener);
 
     interface EditPatientListener {
         void onEditSucess();

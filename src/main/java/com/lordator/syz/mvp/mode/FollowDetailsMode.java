@@ -6,7 +6,6 @@ import com.lordator.syz.App;
 import com.lordator.syz.common.ApiUrl;
 import com.lordator.syz.entity.Picture;
 import com.chen.concise.http.HttpManager;
-import com.chen.concise.http.builder.PutBuilder;
 import com.chen.concise.http.callback.JsonCallBack;
 import com.google.gson.reflect.TypeToken;
 
@@ -81,8 +80,8 @@ public class FollowDetailsMode {
         // Starts from the shared parameter map from ApiUrl, then adds the picture id.
         HashMap<String,String> parame=ApiUrl.getHashMap();
         parame.put("id",pictureid);
-        ((PutBuilder) HttpManager.put()
-                .url(ApiUrl.DELETE_PICTURE))
+        HttpManager.put()
+                .url(ApiUrl.DELETE_PICTURE)
                 .params(parame)
                 .build()
                 .execute(new JsonCallBack() {

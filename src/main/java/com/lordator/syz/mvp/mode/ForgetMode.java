@@ -9,8 +9,8 @@ public interface ForgetMode {
 
 
     /***监听*/
-    interface ListenerForget<String> {
-        void onSuccess(String forget);
+    interface ListenerForget<T> {
+        void onSuccess(T forget);
 
         void onError(String error);
     }

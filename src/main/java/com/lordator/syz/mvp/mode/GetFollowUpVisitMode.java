@@ -8,7 +8,7 @@ import java.util.List;
  * Model that fetches follow-up visit entries for a patient and visit.
  */
 public interface GetFollowUpVisitMode {
-    void GetFollowUpVisit(String id, String visitId, GetFollowUpVisitModeInterface getFirstVisitModeInterface);
+    void GetFollowUpVisit(String visitId, String configId, GetFollowUpVisitModeInterface getFollowUpVisitModeInterface);
 
     /**
      * Success delivers a list, which may hold several visit entries.

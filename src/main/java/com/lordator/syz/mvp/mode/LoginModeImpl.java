@@ -7,10 +7,6 @@ import com.lordator.syz.entity.Doctor;
 import com.chen.concise.http.HttpManager;
 import com.chen.concise.http.callback.StringCallBack;
 import com.chen.concise.http.request.RequestCall;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.lang.reflect.Type;
 
 import okhttp3.Call;
 
@@ -50,11 +46,8 @@ public class LoginModeImpl implements LoginMode {
                     if (code == 1) {
                         //成功
                         String data = jsonObject.optString("Data");
-                        Type listType = new TypeToken<Doctor>() {
-                        }.getType();
-                        Gson json = App.getmGson();
-                        Doctor dolist = json.fromJson(data, listType);
-                        loginListener.onLoginSuccess(dolist);
+                        Doctor doctor = App.getmGson().fromJson(data, Doctor.class);
+                        loginListener.onLoginSuccess(doctor);
                     } else {
                         // The server's message is passed on as-is; it is "" when ErrMsg is absent.
                         String loginTip = jsonObject.optString("ErrMsg");

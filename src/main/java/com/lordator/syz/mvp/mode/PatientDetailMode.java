@@ -10,9 +10,9 @@ import java.util.List;
 public interface PatientDetailMode {
 
     /**
-     * PageIndex is sent as a string.
+     * pageIndex and pageSize are sent as strings.
      */
-    void getPatientFollowDetail(String id, String DoctorId, String PageIndex, PatientDetailModeLinstener linstener);
+    void getPatientFollowDetail(String id, String pageIndex, String pageSize, PatientDetailModeLinstener linstener);
 
     /***
      * 得到PatientFollowDetail的数据的回调

@@ -6,7 +6,7 @@ import com.lordator.syz.entity.QuestionDetils;
  * Model that queries question details; Listener is generic over the result type.
  */
 public interface QuestionMode {
-    void  QueryQuestionDetailsData(String code, String clientId, String Tag, Listener<QuestionDetils> listener);
+    void  QueryQuestionDetailsData(String notificationId, String qaMasterId, String qaStatus, Listener<QuestionDetils> listener);
 
     interface Listener<T> {
        void onSuccess(T t);

@@ -10,12 +10,12 @@ import java.util.List;
 public interface QuestionsMessageMode {
 
     /**
-     * isRead filters the list and PageIndex picks the page; first and later pages use separate
+     * qaStatus filters the list and pageIndex picks the page; first and later pages use separate
      * callbacks.
      */
-    void getQuestions(String id, String DoctorId, int isRead, int PageIndex, QuestionsMessageModeLinsenter linsenter);
+    void getQuestions(String qaStatus, String doctorId, int pageIndex, int pageSize, QuestionsMessageModeLinsenter linsenter);
 
-    void question(String id, String DoctorId, String content, int fild, int flag, QuestionsMessageModeLinsenter linsenter);
+    void question(String search, String qaStatus, String doctorId, int pageIndex, int pageSize, QuestionsMessageModeLinsenter linsenter);
 
     /**
      * onQuestionsLoad and onQuestionsEnd bracket a request around the data or error callbacks.

@@ -1,15 +1,16 @@
 package com.lordator.syz.mvp.mode;
 
 /**
- * Model that saves one drug entry for a patient's visit.
+ * Model that saves a patient's drug plan: the CNI, hormone, anti-proliferative and Rapa drugs with
+ * their doses.
  */
 public interface SavePatientDrugMode {
 
     /**
-     * All values, including dose and days, are passed as strings.
+     * All values, including the doses, are passed as strings.
      */
-    void saveDrug(String patientId, String VisitId, String drugName, String drugDose, String takeWay, String drugFre,
-                  String drugUseDays, String remark, String DoctorId, SavePatientDrugLinsenter savePatientDrugLinsenter);
+    void saveDrug(String cniDose, String cniName, String hormoneName, String hormoneDose, String kangzhengzhi, String kzzDose,
+                  String rapaDose, String rapaName, String patientId, SavePatientDrugLinsenter savePatientDrugLinsenter);
 
     /**
      * onSaveLoad and onSaveEnd bracket the save around the success or error callback.

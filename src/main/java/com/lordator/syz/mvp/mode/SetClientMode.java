@@ -1,10 +1,10 @@
 package com.lordator.syz.mvp.mode;
 
 /**
- * Model that binds a client id to a patient.
+ * Model that binds a push client id to a doctor.
  */
 public interface SetClientMode {
-    void setClient( String ClientId, String PatientId,final SetClientLinstener setClientLinstener);
+    void setClient( String doctorId, String clientId,final SetClientLinstener setClientLinstener);
     interface SetClientLinstener{
         void setClientSucces();
         void setClientFail(String msg);

@@ -1,11 +1,11 @@
 package com.lordator.syz.mvp.presenter;
 
 /**
- * Presenter for the follow-up detail of one patient under one doctor.
+ * Presenter for the paged follow-up details of one patient.
  */
 public interface PatientDetailPresenter {
     /**
      * 用户随访详情
      */
-    void getPatientFollowDetail(String doctorId, String patientId, String patientName);
+    void getPatientFollowDetail(String patientId, String pageIndex, String pageSize);
 }

@@ -2,7 +2,7 @@ package com.lordator.syz.mvp.presenter;
 
 public interface QuestionPresenter {
     /**
-     * Loads question detail data for a user, client id and doc id.
+     * Loads question detail data for a notification, a Q&A thread and a Q&A status.
      */
-    void QueryQuestionDetailsData(String userId, String clientid, String docId);
+    void QueryQuestionDetailsData(String notificationId, String qaMasterId, String qaStatus);
 }

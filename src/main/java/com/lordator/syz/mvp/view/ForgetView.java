@@ -6,7 +6,7 @@ package com.lordator.syz.mvp.view;
 public interface ForgetView {
     void closeLoading();
 
-    void onError(String code);
+    void onError(String error);
 
     void onSucess(String result);
 

@@ -35,18 +35,15 @@ public class QuestionsMessageModeImpl implements QuestionsMessageMode {
                 .addParams("pageSize", String.valueOf(pageSize))
                 .build()
                 .execute(new CustomJsonObjectCallBack() {
-                    // Unused field; the result is held in the local list.
-                    private List<QuestionsMessage> questionsMessages;
-
                     @Override
                     public void onSuccess(int result, JSONObject data, String msg) {
-                        List<QuestionsMessage> questionsMessage1 = null;
+                        List<QuestionsMessage> questionsMessages = null;
                         try {
                             // A missing QAMasterList makes toString throw, which leaves the list
                             // null.
                             JSONArray jsonArray = data.optJSONArray("QAMasterList");
                             Type type = new TypeToken<List<QuestionsMessage>>(){}.getType();
-                            questionsMessage1 = new Gson()
+                            questionsMessages = new Gson()
                                     .fromJson(jsonArray.toString(), type);
                         }catch (Exception ex){
                             ex.printStackTrace();
@@ -55,9 +52,9 @@ public class QuestionsMessageModeImpl implements QuestionsMessageMode {
                             // may receive null. Page 1 replaces the list, later pages append;
                             // onQuestionsEnd always follows.
                             if (pageIndex == 1) {
-                                questionsMessageModeLinsenter.onQuestions(questionsMessage1);
+                                questionsMessageModeLinsenter.onQuestions(questionsMessages);
                             } else {
-                                questionsMessageModeLinsenter.onNextQuestions(questionsMessage1);
+                                questionsMessageModeLinsenter.onNextQuestions(questionsMessages);
                             }
                             questionsMessageModeLinsenter.onQuestionsEnd();
                         }
@@ -97,15 +94,13 @@ public class QuestionsMessageModeImpl implements QuestionsMessageMode {
                 .build()
                 .execute(new CustomJsonObjectCallBack() {
 
-            private List<QuestionsMessage> questionsMessages;
-
             @Override
             public void onSuccess(int result, JSONObject data, String msg) {
-                List<QuestionsMessage> questionsMessage1 = null;
+                List<QuestionsMessage> questionsMessages = null;
                 try {
                     JSONArray jsonArray = data.optJSONArray("QAMasterList");
                     Type type = new TypeToken<List<QuestionsMessage>>(){}.getType();
-                    questionsMessage1 = new Gson()
+                    questionsMessages = new Gson()
                             .fromJson(jsonArray.toString(), type);
                 }catch (Exception ex){
                     ex.printStackTrace();
@@ -113,9 +108,9 @@ public class QuestionsMessageModeImpl implements QuestionsMessageMode {
                     // pageIndex is read inside the callback, which works because it is effectively
                     // final.
                     if (pageIndex == 1) {
-                        questionsMessageModeLinsenter.onQuestions(questionsMessage1);
+                        questionsMessageModeLinsenter.onQuestions(questionsMessages);
                     } else {
-                        questionsMessageModeLinsenter.onNextQuestions(questionsMessage1);
+                        questionsMessageModeLinsenter.onNextQuestions(questionsMessages);
                     }
                     questionsMessageModeLinsenter.onQuestionsEnd();
                 }

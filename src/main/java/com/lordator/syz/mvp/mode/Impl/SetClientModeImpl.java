@@ -6,7 +6,6 @@ import com.lordator.syz.common.ApiUrl;
 import com.lordator.syz.mvp.mode.SetClientMode;
 import com.chen.concise.ConciseManager;
 import com.chen.concise.http.HttpManager;
-import com.chen.concise.http.builder.PutBuilder;
 import com.chen.concise.http.callback.JsonCallBack;
 
 import java.util.HashMap;
@@ -22,19 +21,19 @@ import org.json.JSONObject;
 public class SetClientModeImpl implements SetClientMode {
     @Override
     public void setClient(String doctorid, String clientid, SetClientLinstener onClientLinstener) {
-        HashMap<String, String> parent = new HashMap<>();
-        parent.put("UserId", doctorid);
-        parent.put("clientId", clientid);
-        parent.put("token", ConciseManager.getBuilders().getToken());
-        parent.put("device", "and");
-        // The JSON copy is built only for logging; the request below sends the parent map itself,
+        HashMap<String, String> params = new HashMap<>();
+        params.put("UserId", doctorid);
+        params.put("clientId", clientid);
+        params.put("token", ConciseManager.getBuilders().getToken());
+        params.put("device", "and");
+        // The JSON copy is built only for logging; the request below sends the params map itself,
         // which still holds the token.
-        JSONObject jsonObject = new JSONObject(parent);
+        JSONObject jsonObject = new JSONObject(params);
         // keep the token out of the log output
         jsonObject.remove("token");
         String body = jsonObject.toString();
         Log.i("material.chen", "body: " + body);
-        ((PutBuilder) HttpManager.put().url(ApiUrl.SETCLIENTID_URL)).params(parent).build().execute(new JsonCallBack() {
+        HttpManager.put().url(ApiUrl.SETCLIENTID_URL).params(params).build().execute(new JsonCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.i("material.chen", "onResponse: " + e.getMessage());

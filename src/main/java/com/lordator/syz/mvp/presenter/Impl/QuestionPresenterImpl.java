@@ -7,11 +7,10 @@ import com.lordator.syz.mvp.presenter.QuestionPresenter;
 import com.lordator.syz.mvp.view.QuestionDetailsView;
 
 /**
- * Presenter for question details; pageIndex is kept at 1 and not read by this class.
+ * Presenter for question details.
  */
 public class QuestionPresenterImpl implements QuestionPresenter{
 
-    private int pageIndex=1;
     private QuestionDetailsView questionDetailsView;
     private QuestionModeImpl questionModeimpl;
 
