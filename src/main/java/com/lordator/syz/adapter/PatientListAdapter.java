@@ -70,34 +70,34 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
         // Returns the input unchanged if it does not parse as yyyy-MM-dd or if no full day has
         // passed since that date.
         String msg = time;
-        Date data = new Date(System.currentTimeMillis());
+        Date now = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date parse = simpleDateFormat.parse(time);
-            long t = data.getTime() - parse.getTime();
+            long elapsed = now.getTime() - parse.getTime();
 
             // Counts whole 24-hour periods since local midnight of the date, truncated. For
-            // yesterday, h is 1 from midnight on.
-            int h = (int) (t / 1000 / 60 / 60 / 24);
-            if (h <= 0) {
+            // yesterday, days is 1 from midnight on.
+            int days = (int) (elapsed / 1000 / 60 / 60 / 24);
+            if (days <= 0) {
                 return msg;
-            } else if (h >= 7) {
-                if (h < 28) {
+            } else if (days >= 7) {
+                if (days < 28) {
                     for (int i = 2; i < 28; i++) {
-                        if (h < i * 7) {
+                        if (days < i * 7) {
                             msg = "超期" + (i - 1) + "周";
                             break;
                         }
 
                     }
                 } else {
-                    // From 28 days on the result is 30-day months, h/30 and at least one. For
+                    // From 28 days on the result is 30-day months, days/30 and at least one. For
                     // example, 75 days gives "超期2个月", and 28 or 29 days give "超期1个月". When i
                     // passes 13 (390 days or more) the result is the over-one-year text, also when
                     // no i matches at 2970 days or more.
                     msg = "超期一年以上";
                     for (int i = 2; i < 100; i++) {
-                        if (h < i * 30) {
+                        if (days < i * 30) {
                             msg = "超期" + (i - 1) + "个月";
                             if (i > 13) {
                                 msg = "超期一年以上";
@@ -108,7 +108,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
                 }
             } else {
                 // From 1 to 6 days the count is shown in days.
-                msg = "超期" + h + "天";
+                msg = "超期" + days + "天";
             }
 
         } catch (ParseException e) {

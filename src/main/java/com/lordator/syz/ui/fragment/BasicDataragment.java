@@ -55,7 +55,6 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     EmptyDataView viewEmpty;
     @BindView(R.id.springview)
     SpringView springview;
-    private DataBasicAdapter dataBasicAdapter;
     private static final String TAG = "HomeFragment";
     private final int TYPE_LOAD = 0x01;
     private final int TYPE_MORE = 0x02;
@@ -140,9 +139,9 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
 
     private void initData() {
         mDataList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        dataBasicAdapter1 = new DataBasicAdapter(getContext());
-        dataBasicAdapter1.setOnItemClick(this);
-        mDataList.setAdapter(dataBasicAdapter1);
+        dataBasicAdapter = new DataBasicAdapter(getContext());
+        dataBasicAdapter.setOnItemClick(this);
+        mDataList.setAdapter(dataBasicAdapter);
         getData();
         viewError.setOnRefreshLinstener(new ErrorView.onRefreshLinstener() {
             @Override
@@ -186,7 +185,7 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
     private TextView tv_show_popwindow;
     private ImageView iv_show_popwindow;
     PopupWindow popupWindow;
-    private DataBasicAdapter dataBasicAdapter1;
+    private DataBasicAdapter dataBasicAdapter;
 
     private void showWindow(View parent) {
 
@@ -209,9 +208,9 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
                     // Clears the highlight that the posted runnable put on the first row, since
                     // that row is styled directly rather than through the adapter.
                     lv_pop_list2.getChildAt(0).setBackgroundResource(R.color.transparent);
-                    tv_show_popwindow.setText(groups.get(pos).toString());
+                    tv_show_popwindow.setText(groups.get(pos));
                     //获取返回的编码
-                    Type = getPos(groups.get(pos).toString());
+                    Type = getPos(groups.get(pos));
 
                     popAdapter.setTag(pos);
                     pageIndex = 1;
@@ -272,7 +271,7 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
         } else {
             springview.setVisibility(View.VISIBLE);
             viewEmpty.setVisibility(View.GONE);
-            dataBasicAdapter1.setData(mData);
+            dataBasicAdapter.setData(mData);
 
         }
     }
@@ -286,7 +285,7 @@ public class BasicDataragment extends BaseFragment implements DataBasicAdapter.O
                 Toast.makeText(getContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
             } else {
                 mData.addAll(questionsMessages);
-                dataBasicAdapter1.setData(mData);
+                dataBasicAdapter.setData(mData);
 
             }
         }

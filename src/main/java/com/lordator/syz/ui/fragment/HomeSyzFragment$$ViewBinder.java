@@ -46,7 +46,7 @@ public class HomeSyzFragment$$ViewBinder<T extends HomeSyzFragment> implements V
       // fragment_home_syz.
       target.syzHomeRecycler = finder.findRequiredViewAsType(source, R.id.syz_home_recycler, "field 'syzHomeRecycler'", RecyclerView.class);
       target.ivSyzZyzs = finder.findRequiredViewAsType(source, R.id.iv_syz_zyzs, "field 'ivSyzZyzs'", ImageView.class);
-      target.textView3 = finder.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+      target.tvHospatient = finder.findRequiredViewAsType(source, R.id.textView3, "field 'tvHospatient'", TextView.class);
       target.ivSyzJthzzs = finder.findRequiredViewAsType(source, R.id.iv_syz_jthzzs, "field 'ivSyzJthzzs'", ImageView.class);
       view = finder.findRequiredView(source, R.id.iv_addpatient, "field 'ivAddpatient' and method 'onClick'");
       target.ivAddpatient = finder.castView(view, R.id.iv_addpatient, "field 'ivAddpatient'");
@@ -102,7 +102,7 @@ public class HomeSyzFragment$$ViewBinder<T extends HomeSyzFragment> implements V
 
       target.syzHomeRecycler = null;
       target.ivSyzZyzs = null;
-      target.textView3 = null;
+      target.tvHospatient = null;
       target.ivSyzJthzzs = null;
       target.ivAddpatient = null;
       target.tvHomepatient = null;

@@ -57,7 +57,7 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
     @BindView(R.id.iv_syz_zyzs)
     ImageView ivSyzZyzs;
     @BindView(R.id.textView3)
-    TextView textView3;
+    TextView tvHospatient;
     @BindView(R.id.iv_syz_jthzzs)
     ImageView ivSyzJthzzs;
     @BindView(R.id.iv_addpatient)
@@ -256,7 +256,7 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
             int patientInHosCount = homeData.getPatientInHosCount();
             // The string concatenation matters: setText with a bare int would be taken as a string
             // resource id. For example, 5 is shown as "5".
-            textView3.setText("" + patientInHosCount);
+            tvHospatient.setText("" + patientInHosCount);
             tvHomepatient.setText("" + patientInHomeCount);
         } else {
             showEmptyView();
@@ -342,9 +342,9 @@ public class HomeSyzFragment extends BaseFragment implements  HomeNewMode.HomeMo
                 notiDetailMode.getDetails(messagePatient.getID(), null);
                 break;
             case 3:
-                Intent inte = new Intent(getActivity(), NotiDetailsActivity.class);
-                inte.putExtra("NotificationID", messagePatient.getID());
-                startActivity(inte);
+                intent = new Intent(getActivity(), NotiDetailsActivity.class);
+                intent.putExtra(NotiDetailsActivity.NOTIFICATIONIDKEY, messagePatient.getID());
+                startActivity(intent);
                 break;
         }
     }

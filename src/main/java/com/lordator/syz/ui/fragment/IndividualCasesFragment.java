@@ -170,7 +170,7 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
         if (patientCase != null) {
             PatientModel patientModel = patientCase.getPatientModel();
             String age = patientModel.getAge();//年龄
-            String BMI = patientModel.getBMI();//BMI
+            String bmi = patientModel.getBMI();//BMI
             String weight = patientModel.getWeight();//kg
             String sex = patientModel.getSex();//性别
             String tranDate = patientModel.getTranDate();//移植时间
@@ -179,8 +179,8 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
             if (TextUtils.isEmpty(age)) {
                 age = "--";
             }
-            if (TextUtils.isEmpty(BMI)) {
-                BMI = "--";
+            if (TextUtils.isEmpty(bmi)) {
+                bmi = "--";
             }
             if (TextUtils.isEmpty(weight)) {
                 weight = "--";
@@ -194,48 +194,48 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
             // These views are null before ButterKnife binds them and after unbind, so a result
             // that arrives then is skipped for these fields.
             if (tvAge != null) {
-                tvAge.setText(age + "");
+                tvAge.setText(age);
             }
             if (tvSex != null) {
-                tvSex.setText(sex + "");
+                tvSex.setText(sex);
             }
             if (tvKg != null) {
                 tvKg.setText(weight + "KG");
             }
             if (tvBmi != null) {
-                tvBmi.setText(BMI + "");
+                tvBmi.setText(bmi);
             }
             if (tvStatu != null) {
                 tvStatu.setText("移植时间:" + tranDate);
             }
             PatientSurgery patientSurgery = patientCase.getPatientSurgery();
-            String CHECKDATE1 = patientSurgery.getCheckDate();
-            String SURGERYRESULT = patientSurgery.getSurgeryresult();
+            String surgeryDate = patientSurgery.getCheckDate();
+            String surgeryResult = patientSurgery.getSurgeryresult();
             // The description is shown only when a date is present and the views are bound. If the
             // date is empty, both views keep whatever text they held before.
-            if (!TextUtils.isEmpty(CHECKDATE1) && tvRiqi1 != null) {
-                tvRiqi1.setText(CHECKDATE1);
-                if (!TextUtils.isEmpty(SURGERYRESULT)) {
-                    tvDe1.setText(SURGERYRESULT);
+            if (!TextUtils.isEmpty(surgeryDate) && tvRiqi1 != null) {
+                tvRiqi1.setText(surgeryDate);
+                if (!TextUtils.isEmpty(surgeryResult)) {
+                    tvDe1.setText(surgeryResult);
                 }
             }
             SpecialEvent specialEvent = patientCase.getSpecialEvent();
-            String CHECKDATE = specialEvent.getCheckDate();
-            String RESULTDESCRIBE = specialEvent.getResultDescribe();
-            if (!TextUtils.isEmpty(CHECKDATE) && tvRiqi2 != null) {
-                tvRiqi2.setText(CHECKDATE);
-                if (!TextUtils.isEmpty(RESULTDESCRIBE)) {
-                    tvDe2.setText(RESULTDESCRIBE);
+            String eventDate = specialEvent.getCheckDate();
+            String eventDescribe = specialEvent.getResultDescribe();
+            if (!TextUtils.isEmpty(eventDate) && tvRiqi2 != null) {
+                tvRiqi2.setText(eventDate);
+                if (!TextUtils.isEmpty(eventDescribe)) {
+                    tvDe2.setText(eventDescribe);
                 }
             }
 
             RenalBiopsy renalBiopsy = patientCase.getRenalBiopsy();
-            String CHECKDATE2 = renalBiopsy.getCheckDate();
-            String RESULTDESCRIBE2 = renalBiopsy.getResultDescribe();
-            if (!TextUtils.isEmpty(CHECKDATE2) && tvRiqi3 != null) {
-                tvRiqi3.setText(CHECKDATE2);
-                if (!TextUtils.isEmpty(RESULTDESCRIBE2)) {
-                    tvDe3.setText(RESULTDESCRIBE2);
+            String biopsyDate = renalBiopsy.getCheckDate();
+            String biopsyDescribe = renalBiopsy.getResultDescribe();
+            if (!TextUtils.isEmpty(biopsyDate) && tvRiqi3 != null) {
+                tvRiqi3.setText(biopsyDate);
+                if (!TextUtils.isEmpty(biopsyDescribe)) {
+                    tvDe3.setText(biopsyDescribe);
                 }
             }
         }

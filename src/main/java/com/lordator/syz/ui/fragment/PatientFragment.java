@@ -479,7 +479,7 @@ public class PatientFragment extends BaseFragment implements PatientMode.Patient
             @Override
             public void onClick(int pos) {
                 popAdapter.setTag(pos);
-                tv_show_popwindow.setText(groups.get(pos).toString());
+                tv_show_popwindow.setText(groups.get(pos));
                 // pos indexes both groups and patientTypeConfigList. Both are built in the same
                 // order in initData.
                 Type_Web = patientTypeConfigList.get(pos).getId();

@@ -150,10 +150,10 @@ public class PatientSyzFrament extends BaseFragment {
             } else if (tag == -1) {
                 tag = 0;
             }
-            tvShowPopwindow.setText(groups.get(tag).toString());
+            tvShowPopwindow.setText(groups.get(tag));
             if (popupWindow != null)
                 popupWindow.dismiss();
-            test(fragmentList.get(tag));
+            showFragment(fragmentList.get(tag));
         } else {
             Log.i("jsc", "不是从首页跳入");
         }
@@ -163,7 +163,7 @@ public class PatientSyzFrament extends BaseFragment {
      * Hides every child and then shows the target, adding it on first use. Exactly one child stays
      * visible after the commit.
      */
-    private void test(Fragment fragment) {
+    private void showFragment(Fragment fragment) {
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < fragmentList.size(); i++) {
@@ -186,7 +186,7 @@ public class PatientSyzFrament extends BaseFragment {
         fragmentList.add(TestFragment2.newInstance());
         fragmentList.add(TestFragment3.newInstance());
 
-        test(fragmentList.get(0));
+        showFragment(fragmentList.get(0));
     }
 
     private void initEvent() {
@@ -239,12 +239,12 @@ public class PatientSyzFrament extends BaseFragment {
             @Override
             public void onClick(int pos) {
                 popAdapter.setTag(pos);
-                tvShowPopwindow.setText(groups.get(pos).toString());
+                tvShowPopwindow.setText(groups.get(pos));
                 if (popupWindow != null)
                     popupWindow.dismiss();
 
                 // pos doubles as the index into fragmentList.
-                test(fragmentList.get(pos));
+                showFragment(fragmentList.get(pos));
             }
         });
 

@@ -71,8 +71,8 @@ public class TestFragment1 extends BaseFragment implements SyzPatientListMode.Sy
         super.onCreate(savedInstanceState);
         // Only newInstance_code puts CODE in the bundle, so after newInstance, code is null here.
         if (getArguments() != null) {
-            patientType = getArguments().getString("patientType");
-            code = getArguments().getString("CODE");
+            patientType = getArguments().getString(ARG_PATIENT_TYPE);
+            code = getArguments().getString(ARG_CODE);
         }
     }
 

@@ -125,23 +125,21 @@ public class HeadView extends LinearLayout {
     }
 
     private void initAttr(AttributeSet attrs, Context context) {
-        // Attributes are read by index into headView_attrs: 0 left drawable, 1 right drawable, 2
-        // title, 3 show line (default true), 5 show right title (default false), 6 right text, 7
-        // right text color.
+        // showLine defaults to true and showRightTitle to false.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.headView_attrs);
 
-        String title = ta.getString(2);
-        boolean showLine = ta.getBoolean(3, true);
-        Drawable left = ta.getDrawable(0);
-        Drawable right = ta.getDrawable(1);
-        // Index 4 is read with default 16, but the result is discarded. The title size is fixed at
-        // 16 below.
-        ta.getInt(4, 16);
+        String title = ta.getString(R.styleable.headView_attrs_titleText);
+        boolean showLine = ta.getBoolean(R.styleable.headView_attrs_showLine, true);
+        Drawable left = ta.getDrawable(R.styleable.headView_attrs_leftDrawable);
+        Drawable right = ta.getDrawable(R.styleable.headView_attrs_rightDrawable);
+        // titleSize is read with default 16, but the result is discarded. The title size is fixed
+        // at 16 below.
+        ta.getInt(R.styleable.headView_attrs_titleSize, 16);
 
-        boolean isShowRightTitle = ta.getBoolean(5,false);
-        String rightTile = ta.getString(6);
+        boolean isShowRightTitle = ta.getBoolean(R.styleable.headView_attrs_showRightTitle,false);
+        String rightTile = ta.getString(R.styleable.headView_attrs_rightTitle);
 
-        int rightColor = ta.getColor(7,Color.parseColor("#428BCA"));
+        int rightColor = ta.getColor(R.styleable.headView_attrs_rightTitleColor,Color.parseColor("#428BCA"));
         mTvRight.setTextColor(rightColor);
 
         // An empty or missing right text keeps the text the layout already has.
