@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lordator.syz.App;
+import com.lordator.syz.common.Constant;
 import com.igexin.sdk.PushManager;
 
 /**
@@ -52,11 +53,11 @@ public class MessagePushReceiver extends BroadcastReceiver {
                 // The client id is stored only while no doctor is logged in, and only the first
                 // one received is kept; later ids never replace it.
                 if (App.doctor == null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("clientid", Context.MODE_PRIVATE);
-                    if (!sharedPreferences.contains("clientid")) {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(Constant.PUSHCLIENTID, Context.MODE_PRIVATE);
+                    if (!sharedPreferences.contains(Constant.PUSHCLIENTID)) {
                         // commit writes synchronously, so the id is on disk before the receiver
                         // returns.
-                        sharedPreferences.edit().putString("clientid", cid).commit();
+                        sharedPreferences.edit().putString(Constant.PUSHCLIENTID, cid).commit();
                     }
                 }
                 break;

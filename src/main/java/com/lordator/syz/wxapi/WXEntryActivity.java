@@ -110,8 +110,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
 
             @Override
             public void onSuccess(WxUserInfo wxUserInfo) {
-                String nickname = wxUserInfo.getNickname();
-                String headimgurl= wxUserInfo.getHeadimgurl();
                 Log.i("jsc","姓名:"+wxUserInfo.getNickname()+"-头像："+wxUserInfo.getHeadimgurl());
                 wxMode.WX_Login(wxUserInfo.getUnionid(), wxUserInfo.getHeadimgurl(),
                         wxUserInfo.getNickname(), new WxMode.WxCallback<Doctor>() {
@@ -131,7 +129,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,
                         //此微信号尚未绑定本APP用户
                         Intent intent=new Intent(WXEntryActivity.this
                                 , WxBindActivity.class);
-                        intent.putExtra("wx_unionId",wxUserInfo.getUnionid());
                         intent.putExtra("wx_unionId",wxUserInfo.getUnionid());
                         intent.putExtra("Nickname",wxUserInfo.getNickname());
                         intent.putExtra("Headimgurl",wxUserInfo.getHeadimgurl());

@@ -2,6 +2,7 @@ package com.lordator.syz.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +99,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
     private String patientId;
     private String fristtime;
     private List<FollowupVisitConfig> followupVisitConfigs;
-    private List<FollowupVisitConfig.ConfigBean> config1;
+    private List<FollowupVisitConfig.ConfigBean> configItems;
     public static final String TYPE = "TYPE";
     public static final String PATIENTID = "PATIENTID";
     public static final String PATIENTNAME = "PATIENTNAME";
@@ -174,7 +175,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
      */
     private void show() {
         mDialog = new AlertDialog.Builder(this).create();
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mDialog.setCancelable(true);
         mDialog.show();
         View inflate = View.inflate(FeedbackAPI.mContext, R.layout.loading_process_dialog_anim, null);
@@ -196,15 +197,15 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         fristtime = getIntent().getStringExtra(FIRSTTIME);
         ConfigId = getIntent().getStringExtra(CONFIGID);
 
-        // Reads the stored config JSON. config1 ends up as the config of the last entry whose
-        // roleId equals ConfigId. A parse failure leaves config1 unset, and no items are listed.
-        String config = BGSharedPreference.get(this, "config", "").toString();
+        // Reads the stored config JSON. configItems ends up as the config of the last entry whose
+        // roleId equals ConfigId. A parse failure leaves configItems unset, and no items are listed.
+        String configJson = BGSharedPreference.get(this, "config", "").toString();
         try {
-            Config config2 = App.getmGson().fromJson(config, Config.class);
-            followupVisitConfigs = config2.getFollowupVisitConfig();
+            Config config = App.getmGson().fromJson(configJson, Config.class);
+            followupVisitConfigs = config.getFollowupVisitConfig();
             for (int i = 0; i < followupVisitConfigs.size(); i++) {
                 if (followupVisitConfigs.get(i).getRoleId().equals(ConfigId)) {
-                    config1 = followupVisitConfigs.get(i).getConfig();
+                    configItems = followupVisitConfigs.get(i).getConfig();
                 }
             }
         } catch (Exception e) {
@@ -213,8 +214,8 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
 
         StringBuffer sb = new StringBuffer();
         // Numbers each config item, for example "1A 2B ".
-        for (int i = 0; config1 != null && i < config1.size(); i++) {
-            sb.append((i + 1) + config1.get(i).getName() + " ");
+        for (int i = 0; configItems != null && i < configItems.size(); i++) {
+            sb.append((i + 1) + configItems.get(i).getName() + " ");
         }
         tvShowcontent.setText(sb.toString());
         mHeadView.setTitle(patientName + "添加随访");
@@ -423,14 +424,14 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date1 = format.parse(fristtime);
-            long temp = date.getTime() - date1.getTime();
-            int betime = (int) (temp / 1000 / 60 / 60 / 24);
-            if (betime > 0) {
+            Date firstDate = format.parse(fristtime);
+            long elapsed = date.getTime() - firstDate.getTime();
+            int days = (int) (elapsed / 1000 / 60 / 60 / 24);
+            if (days > 0) {
                 // every 90 days counts as a further 3-month visit
                 for (int i = 1; i < 100; i++) {
 
-                    if (betime <= i * 90) {
+                    if (days <= i * 90) {
                         msg = (i * 3) + "个月随访";
                         break;
                     }

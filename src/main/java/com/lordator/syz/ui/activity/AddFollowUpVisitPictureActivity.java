@@ -2,6 +2,7 @@ package com.lordator.syz.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -240,7 +241,7 @@ public class AddFollowUpVisitPictureActivity extends BaseActivity implements Add
         // newest one.
         mDialog = new AlertDialog.Builder(this).create();
         //设置对话框背景透明
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击其他地方影藏对话框
         mDialog.setCancelable(true);
         mDialog.show();

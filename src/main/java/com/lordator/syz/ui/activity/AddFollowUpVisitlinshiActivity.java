@@ -2,6 +2,7 @@ package com.lordator.syz.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
     //临时随访id
     private String ConfigId;
     //接收随访间隔配置
-    private List<FollowupVisitConfig.ConfigBean> config1;
+    private List<FollowupVisitConfig.ConfigBean> configItems;
     private NormalDialog dialogBack;
     //随访表单配置
     private List<FollowupVisitConfig> followupVisitConfigs;
@@ -118,7 +119,7 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
         mDialog = new AlertDialog.Builder(this).create();
         //要设置这句，要不然内容区域跟预设效果背景会有些白边出现
         mDialog.getWindow().setBackgroundDrawable(new
-                ColorDrawable(0));
+                ColorDrawable(Color.TRANSPARENT));
         mDialog.setCancelable(true);
         mDialog.show();
         //加载内容布局
@@ -152,12 +153,12 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
 
         try {
             // Reads the cached config and keeps the entry whose role name is "临时随访". Any parse
-            // failure is swallowed, which leaves config1 null when the loop below uses it.
+            // failure is swallowed, which leaves configItems null when the loop below uses it.
             Config config = App.getmGson().fromJson(data, Config.class);
             followupVisitConfigs = config.getFollowupVisitConfig();
             for (int i = 0; i < followupVisitConfigs.size(); i++) {
                 if (followupVisitConfigs.get(i).getRoleName().equals("临时随访")) {
-                    config1 = followupVisitConfigs.get(i).getConfig();
+                    configItems = followupVisitConfigs.get(i).getConfig();
                     ConfigId = followupVisitConfigs.get(i).getRoleId();
                 }
             }
@@ -169,9 +170,9 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
          * 拼接字符串
          */
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; config1 != null && i < config1.size(); i++) {
+        for (int i = 0; configItems != null && i < configItems.size(); i++) {
             // Numbers the items from 1, for example "1A 2B ".
-            sb.append((i + 1) + config1.get(i).getName() + " ");
+            sb.append((i + 1) + configItems.get(i).getName() + " ");
         }
         tvShowcontent.setText(sb.toString());
         mHeadView.setTitle(getPatientName + "*临时随访");

@@ -58,8 +58,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginError(String code) {
-        showToast(code);
+    public void onLoginError(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginFail(String meg) {
-        showToast(meg);
+    public void onLoginFail(String msg) {
+        showToast(msg);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     }
-                    sengMessage();
+                    sendReply();
                     flag = true;
                 }
                 return flag;
@@ -187,7 +187,7 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
         });
     }
 
-    private void sengMessage() {
+    private void sendReply() {
         String message = etReply.getText().toString();
         boolean isClose = cbQdetails.isChecked();
         // An empty reply is never sent, and the close box is reset so the next attempt starts
@@ -278,7 +278,7 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
 
                 break;
             case R.id.btn_send:
-                sengMessage();
+                sendReply();
 
                 break;
             case R.id.iv_top_back:
@@ -303,8 +303,8 @@ public class QuestionDetailsActivity extends BaseActivity implements QuestionDet
     }
 
     @Override
-    public void onSuccess(QuestionDetils questionLists) {
-        setData(questionLists);
+    public void onSuccess(QuestionDetils questionDetils) {
+        setData(questionDetils);
     }
 
     private void sendMessage(String msg, boolean isClose) {

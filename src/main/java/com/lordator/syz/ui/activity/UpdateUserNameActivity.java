@@ -103,17 +103,17 @@ public class UpdateUserNameActivity extends BaseActivity {
         }
     }
     /**
-     * Network callbacks post here so toasts and finish() run on the main thread; what 1 and 2
-     * match ERRORTAG and SUCCESSTAG.
+     * Network callbacks post here, with ERRORTAG or SUCCESSTAG, so toasts and finish() run on the
+     * main thread.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ERRORTAG:
                     Toast.makeText(UpdateUserNameActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     break;
-                case 2:
+                case SUCCESSTAG:
                     try {
                         String body = (String) msg.obj;
                         JSONObject jsonObject = new JSONObject(body);

@@ -97,12 +97,12 @@ public class UpdateUserPwdActivity extends BaseActivity implements View.OnKeyLis
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case ERRORTAG:
                     Toast.makeText(UpdateUserPwdActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                     break;
                 // Result 1 means success and closes the screen; any other value, including a
                 // missing one, reads as 0 and keeps the screen open with the server message.
-                case 2:
+                case SUCCESSTAG:
                     try {
                         String body = (String) msg.obj;
                         JSONObject jsonObject = new JSONObject(body);

@@ -40,7 +40,6 @@ import com.lordator.syz.entity.Doctor;
 import com.lordator.syz.ui.widget.DampView;
 import com.lordator.syz.ui.widget.HeadView;
 import com.chen.concise.http.HttpManager;
-import com.chen.concise.http.builder.PutBuilder;
 import com.chen.concise.http.callback.JsonCallBack;
 import com.chen.concise.http.callback.StringCallBack;
 import com.flyco.dialog.listener.OnOperItemClickL;
@@ -94,8 +93,8 @@ public class UserDetilsActivity extends BaseActivity {
     private final int ERRORTAG = 1;//返回错误
     private final int SUCCESSTAG = 2;//请求成功
 
-    private static final int REQUEST_CODE_IMAGE = 0x01;
-    private static final int REQUEST_CODE_CAMERA = 0x02;
+    private static final int REQUEST_CODE_CAMERA = 0x01;
+    private static final int REQUEST_CODE_IMAGE = 0x02;
     private static final int REQUESTCODE_CUTTING = 0x03;//去系统裁剪
     private File cametempfiel;
 
@@ -189,8 +188,8 @@ public class UserDetilsActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Bitmap bitmap2=blur2(bitmapBlur,25);
-                    mUserBg.setImageBitmap(bitmap2);
+                    Bitmap blurred=blur(bitmapBlur,25);
+                    mUserBg.setImageBitmap(blurred);
                 }
 
                 @Override
@@ -212,7 +211,7 @@ public class UserDetilsActivity extends BaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private Bitmap blur2(Bitmap bitmap, float radius) {
+    private Bitmap blur(Bitmap bitmap, float radius) {
         // 复制一份bitmap作为输出
         Bitmap outBitmap = Bitmap.createBitmap(bitmap);
         RenderScript rs = RenderScript.create(this);
@@ -262,14 +261,14 @@ public class UserDetilsActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    Log.i("body", "onResponse: " + response.toString());
+                    Log.i("body", "onResponse: " + response);
                     T.testLog(UserDetilsActivity.class,"onResponse-response()" + response);
                     JSONObject json = new JSONObject(response);
-                    int Result = json.optInt("Result");
+                    int result = json.optInt("Result");
                     String msg = json.optString("ErrMsg");
-                    if (Result == 1) {
-                        String response1 = json.optString("Data");
-                        updateUserIcon(response1);
+                    if (result == 1) {
+                        String headImgUrl = json.optString("Data");
+                        updateUserIcon(headImgUrl);
                     } else {
                         Toast.makeText(UserDetilsActivity.this, "201"+msg, Toast.LENGTH_SHORT).show();
                     }
@@ -293,7 +292,7 @@ public class UserDetilsActivity extends BaseActivity {
         stringHashMap.put("ID", doctor.getId());
         stringHashMap.put("Headimg", path);
         Log.i("body", "onResponse: " + path);
-        ((PutBuilder) HttpManager.put().url(ApiUrl.UPDATE_USERNAME))
+        HttpManager.put().url(ApiUrl.UPDATE_USERNAME)
                 .params(stringHashMap)
                 .build().execute(new JsonCallBack() {
             @Override
@@ -331,10 +330,10 @@ public class UserDetilsActivity extends BaseActivity {
                         if (result == 1) {
                             Toast.makeText(UserDetilsActivity.this, "" + errmsg, Toast.LENGTH_SHORT).show();
                             String data = jsonObject.optString("Data");
-                            JSONObject jsonObject1 = new JSONObject(data);
-                            T.testLog(UserDetilsActivity.class,"handler()", "-HeadImg:" + jsonObject1.optString("HeadImg"));
-                            updateUserHead(jsonObject1.optString("HeadImg"));
-                            App.getDoctor().setHeadImg(jsonObject1.optString("HeadImg"));
+                            JSONObject dataJson = new JSONObject(data);
+                            T.testLog(UserDetilsActivity.class,"handler()", "-HeadImg:" + dataJson.optString("HeadImg"));
+                            updateUserHead(dataJson.optString("HeadImg"));
+                            App.getDoctor().setHeadImg(dataJson.optString("HeadImg"));
                             initData();
                         } else {
                             Toast.makeText(UserDetilsActivity.this, "" + errmsg, Toast.LENGTH_SHORT).show();
@@ -383,11 +382,11 @@ public class UserDetilsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case REQUEST_CODE_IMAGE:
+                case REQUEST_CODE_CAMERA:
                     SelectHeadTools.startPhotoZoom(this, photoUri, 320);
                     url = photoUri;
                     break;
-                case REQUEST_CODE_CAMERA:
+                case REQUEST_CODE_IMAGE:
                     SelectHeadTools.startPhotoZoom(this, data.getData(), 320);
                     url = data.getData();
                     break;
