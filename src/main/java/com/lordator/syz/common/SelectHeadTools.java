@@ -10,13 +10,13 @@ import android.provider.MediaStore;
  */
 public class SelectHeadTools {
 
-    public static void startCamearPicCut(Activity activity, Uri uri) {
+    public static void startCameraCapture(Activity activity, Uri uri) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(intent, 0x01);
     }
 
-    public static void startImageCaptrue(Activity activity) {
+    public static void startImagePick(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, 0x02);

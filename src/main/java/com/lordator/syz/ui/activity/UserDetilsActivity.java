@@ -456,9 +456,9 @@ public class UserDetilsActivity extends BaseActivity {
                         }
 
                         if (position == 0) {//相机裁剪
-                            SelectHeadTools.startCamearPicCut(UserDetilsActivity.this, photoUri);
+                            SelectHeadTools.startCameraCapture(UserDetilsActivity.this, photoUri);
                         } else {//图库裁剪
-                            SelectHeadTools.startImageCaptrue(UserDetilsActivity.this);
+                            SelectHeadTools.startImagePick(UserDetilsActivity.this);
                         }
                         if (mUserIconSelector != null) {
                             mUserIconSelector.hide();
