@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: logging in from the launcher screen; the home screen then binds the push client id. */
+/** Logging in from the launcher screen; the home screen then binds the push client id. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

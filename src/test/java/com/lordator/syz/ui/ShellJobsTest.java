@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 2 and 3: forgotten password and WeChat log-in. */
+/** Forgotten password and WeChat log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     private StubServer server;
