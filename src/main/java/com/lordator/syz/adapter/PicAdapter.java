@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.lordator.syz.App;
 import com.lordator.syz.R;
+import com.lordator.syz.common.Constant;
 import com.lordator.syz.ui.activity.PhotoViewActivity;
 
 import java.util.ArrayList;
@@ -57,8 +58,8 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicHolde> {
                 for (int i = 0; i < strings.length; i++) {
                     ics.add(strings[i]);
                 }
-                intent.putStringArrayListExtra("data", ics);
-                intent.putExtra("position", p);
+                intent.putStringArrayListExtra(Constant.PHOTODATA, ics);
+                intent.putExtra(Constant.POSITION, p);
                 context.startActivity(intent);
             }
         });

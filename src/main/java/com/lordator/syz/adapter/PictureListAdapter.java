@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lordator.syz.R;
+import com.lordator.syz.common.Constant;
 import com.lordator.syz.common.T;
 import com.lordator.syz.entity.Picture;
 import com.lordator.syz.mvp.mode.FollowDetailsMode;
@@ -99,10 +100,10 @@ public class PictureListAdapter extends BaseAdapter {
                     Log.i("jsc","Namw:"+picture.getPictures().get(i).getImgUrl());
                 }
                 Intent intent = new Intent(context, PhotoViewActivity.class);
-                // This uses the Serializable putExtra overload, under the same "data" and
-                // "position" keys as PicAdapter.
-                intent.putExtra("data", mImageData);
-                intent.putExtra("position", position);
+                // This uses the Serializable putExtra overload, under the same PHOTODATA and
+                // POSITION keys as PicAdapter.
+                intent.putExtra(Constant.PHOTODATA, mImageData);
+                intent.putExtra(Constant.POSITION, position);
                 context.startActivity(intent);
 
             }

@@ -46,7 +46,7 @@ public class IndividualCasesFragment$$ViewBinder<T extends IndividualCasesFragme
       target.tvAge = finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
       target.tvVisitmonth = finder.findRequiredViewAsType(source, R.id.tv_visitmonth, "field 'tvVisitmonth'", TextView.class);
       view = finder.findRequiredView(source, R.id.mFrametPatientInfo, "field 'mFrametPatientInfo' and method 'onClick'");
-      target.mFrametPatientInfo = (FrameLayout) finder.castView(view, R.id.mFrametPatientInfo, "field 'mFrametPatientInfo'");
+      target.mFrametPatientInfo = finder.castView(view, R.id.mFrametPatientInfo, "field 'mFrametPatientInfo'");
       view2131624276 = view;
       // A debouncing listener drops further clicks that come right after one has been handled.
       // This stops a double tap from starting CaseListActivity twice.
@@ -61,7 +61,7 @@ public class IndividualCasesFragment$$ViewBinder<T extends IndividualCasesFragme
       target.tvDe1 = finder.findRequiredViewAsType(source, R.id.tv_de1, "field 'tvDe1'", TextView.class);
       target.tvVisitmonth1 = finder.findRequiredViewAsType(source, R.id.tv_visitmonth1, "field 'tvVisitmonth1'", TextView.class);
       view = finder.findRequiredView(source, R.id.mFrametShoushu, "field 'mFrametShoushu' and method 'onClick'");
-      target.mFrametShoushu = (FrameLayout) finder.castView(view, R.id.mFrametShoushu, "field 'mFrametShoushu'");
+      target.mFrametShoushu = finder.castView(view, R.id.mFrametShoushu, "field 'mFrametShoushu'");
       view2131624281 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -74,7 +74,7 @@ public class IndividualCasesFragment$$ViewBinder<T extends IndividualCasesFragme
       target.tvDe2 = finder.findRequiredViewAsType(source, R.id.tv_de2, "field 'tvDe2'", TextView.class);
       target.tvVisitmonth2 = finder.findRequiredViewAsType(source, R.id.tv_visitmonth2, "field 'tvVisitmonth2'", TextView.class);
       view = finder.findRequiredView(source, R.id.mFrametTeShu, "field 'mFrametTeShu' and method 'onClick'");
-      target.mFrametTeShu = (FrameLayout) finder.castView(view, R.id.mFrametTeShu, "field 'mFrametTeShu'");
+      target.mFrametTeShu = finder.castView(view, R.id.mFrametTeShu, "field 'mFrametTeShu'");
       view2131624286 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -87,7 +87,7 @@ public class IndividualCasesFragment$$ViewBinder<T extends IndividualCasesFragme
       target.tvDe3 = finder.findRequiredViewAsType(source, R.id.tv_de3, "field 'tvDe3'", TextView.class);
       target.tvVisitmonth4 = finder.findRequiredViewAsType(source, R.id.tv_visitmonth4, "field 'tvVisitmonth4'", TextView.class);
       view = finder.findRequiredView(source, R.id.mFrametSheng, "field 'mFrametSheng' and method 'onClick'");
-      target.mFrametSheng = (FrameLayout) finder.castView(view, R.id.mFrametSheng, "field 'mFrametSheng'");
+      target.mFrametSheng = finder.castView(view, R.id.mFrametSheng, "field 'mFrametSheng'");
       view2131624291 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseFragment;
+import com.lordator.syz.common.Constant;
 import com.lordator.syz.common.DialogUtil;
 import com.lordator.syz.entity.PatientCase;
 import com.lordator.syz.entity.PatientModel;
@@ -126,7 +127,7 @@ public class IndividualCasesFragment extends BaseFragment implements PatientCase
         switch (view.getId()) {
             case R.id.mFrametPatientInfo:
                 //基本信息：以详情页的患者信息打开编辑，结果回到PatientDetailsActivity
-                intent = new Intent(getActivity(), AddPatientActivity.class).putExtras(getActivity().getIntent()).putExtra("data", patientId);
+                intent = new Intent(getActivity(), AddPatientActivity.class).putExtras(getActivity().getIntent()).putExtra(Constant.INTENTDATA, patientId);
                 getActivity().startActivityForResult(intent, PatientDetailsActivity.EDITPATIENT_CODE);
                 break;
             // The three branches below differ only in the detailTag and title extras. The extra keys
