@@ -34,9 +34,9 @@ public class AddFollowUpVisitActivity$$ViewBinder<T extends AddFollowUpVisitActi
       this.target = target;
 
       target.mHeadView = finder.findRequiredViewAsType(source, R.id.mHeadView, "field 'mHeadView'", HeadView.class);
-      // This one view fills the tvTime field and also receives the click handler.
-      View view = finder.findRequiredView(source, R.id.mSelectTime, "field 'tvTime' and method 'onClick'");
-      target.tvTime = (LinearLayout) finder.castView(view, R.id.mSelectTime, "field 'tvTime'");
+      // This one view fills the llSelectTime field and also receives the click handler.
+      View view = finder.findRequiredView(source, R.id.mSelectTime, "field 'llSelectTime' and method 'onClick'");
+      target.llSelectTime = finder.castView(view, R.id.mSelectTime, "field 'llSelectTime'");
       view2131624057 = view;
       // The debouncing listener drops rapid repeated taps, so only one picker opens.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AddFollowUpVisitActivity$$ViewBinder<T extends AddFollowUpVisitActi
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
       target.mHeadView = null;
-      target.tvTime = null;
+      target.llSelectTime = null;
       target.tvFollowtime = null;
       target.tvFollowname = null;
       target.mPhotoRecycler = null;

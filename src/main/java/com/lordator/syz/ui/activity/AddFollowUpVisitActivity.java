@@ -65,7 +65,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
     HeadView mHeadView;
 
     @BindView(R.id.mSelectTime)
-    LinearLayout tvTime;
+    LinearLayout llSelectTime;
 
     @BindView(R.id.tv_followtime)
     TextView tvFollowtime;
@@ -135,7 +135,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
                 }
             } else if (msg.what == PUSHIMAGE_OK) {
                 // A failed upload is reported, and the visit is not saved without its images.
-                if (stringList.isEmpty()) {
+                if (failedUploads.isEmpty()) {
                     addVisit();
                 } else {
                     onSucceFail("图片上传失败");
@@ -336,7 +336,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         addFollowupvisitPresenter.AddFollowupvisi(DocotorId, patientId, VisitTime, VisitMonth, ConfigId, ImageUrl);
     }
 
-    private List<String> stringList = new ArrayList<>();
+    private List<String> failedUploads = new ArrayList<>();
 
     /**
      * Uploads every prepared file in parallel. Each request id is 1000 + index, so a callback can
@@ -344,7 +344,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
      */
     public void push() {
         pushImageCount = 0;
-        stringList.clear();
+        failedUploads.clear();
         images.clear();
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
@@ -358,7 +358,7 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
                         public void onError(Call call, Exception e, int id) {
                             // Records the index of the failed file (id - 1000) and still counts it
                             // toward completion.
-                            stringList.add(String.valueOf(id - 1000));
+                            failedUploads.add(String.valueOf(id - 1000));
                             pushImageCount++;
                             if (pushImageCount == files.size()) {
                                 handler.sendEmptyMessage(PUSHIMAGE_OK);
@@ -394,7 +394,6 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                getTime(date);
                 tvFollowname.setText(getVistName(date, fristtime));
                 tvFollowtime.setText(getTime(date));
 

@@ -178,8 +178,8 @@ public class AddFollowUpVisitPictureActivity extends BaseActivity implements Add
                         File file = new File(mData.get(i));
                         // Sizes are in KiB. Only files over 1024 KiB (1 MiB) are compressed; for
                         // example, a 3,500,000-byte file gives l = 3417 and is compressed.
-                        long l = file.length() / 1024;
-                        if (l > 1024) {
+                        long size = file.length() / 1024;
+                        if (size > 1024) {
                             Luban.get(AddFollowUpVisitPictureActivity.this)
                                     .load(file)
                                     .putGear(Luban.THIRD_GEAR)  //设置压缩率

@@ -31,10 +31,10 @@ public class AddFollowUpVisitlinshiActivity$$ViewBinder<T extends AddFollowUpVis
             this.target = target;
 
             target.mHeadView = finder.findRequiredViewAsType(source, R.id.mHeadView, "field 'mHeadView'", HeadView.class);
-            // This one view is both the tvTime field and the click target for onClick, so its
+            // This one view is both the llSelectTime field and the click target for onClick, so its
             // reference is kept in order to remove the listener in unbind.
-            view2131624057 = finder.findRequiredView(source, R.id.mSelectTime, "field 'tvTime' and method 'onClick'");
-            target.tvTime = (LinearLayout) finder.castView(view2131624057, R.id.mSelectTime, "field 'tvTime'");
+            view2131624057 = finder.findRequiredView(source, R.id.mSelectTime, "field 'llSelectTime' and method 'onClick'");
+            target.llSelectTime = finder.castView(view2131624057, R.id.mSelectTime, "field 'llSelectTime'");
             // DebouncingOnClickListener ignores repeated clicks in quick succession, so a double
             // tap opens one date picker, not two.
             view2131624057.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddFollowUpVisitlinshiActivity$$ViewBinder<T extends AddFollowUpVis
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.mHeadView = null;
-            target.tvTime = null;
+            target.llSelectTime = null;
             target.tvFollowtime = null;
             target.mPhotoRecycler = null;
             target.tvShowtitle = null;

@@ -68,7 +68,7 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
     @BindView(R.id.mHeadView)
     HeadView mHeadView;
     @BindView(R.id.mSelectTime)
-    LinearLayout tvTime;
+    LinearLayout llSelectTime;
     @BindView(R.id.tv_followtime)
     TextView tvFollowtime;
     @BindView(R.id.mPhotoRecycler)
@@ -385,7 +385,6 @@ public class AddFollowUpVisitlinshiActivity extends BaseActivity implements AddF
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                getTime(date);
                 tvFollowtime.setText(getTime(date));
             }
         });

@@ -32,7 +32,7 @@ public class AddPatientActivity$$ViewBinder<T extends com.lordator.syz.ui.activi
       // This is a required lookup, so a missing R.id.ll_sex throws during binding instead of
       // leaving a null field.
       view = finder.findRequiredView(source, R.id.ll_sex, "field 'llSex' and method 'onClick'");
-      target.llSex = (LinearLayout) finder.castView(view, R.id.ll_sex, "field 'llSex'");
+      target.llSex = finder.castView(view, R.id.ll_sex, "field 'llSex'");
       // The view is kept so unbind can detach the listener; otherwise it would keep a reference to
       // the target.
       view2131624069 = view;

@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.lordator.syz.App;
 import com.lordator.syz.R;
 import com.lordator.syz.base.BaseActivity;
+import com.lordator.syz.common.Constant;
 import com.lordator.syz.common.Keyboardutils;
 import com.lordator.syz.common.T;
 import com.lordator.syz.mvp.presenter.Impl.EditPatientPresenterImpl;
@@ -159,7 +160,7 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView, 
     }
 
     private void initData() {
-        PatientID = getIntent().getStringExtra("data");
+        PatientID = getIntent().getStringExtra(Constant.INTENTDATA);
         name = getIntent().getStringExtra("name");
         sex = getIntent().getStringExtra("sex");
         phone = getIntent().getStringExtra("phone");
@@ -245,8 +246,7 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView, 
             }
         });
         // The keyboard is closed first so it does not cover the picker.
-        Keyboardutils key = new Keyboardutils();
-        key.closeKeyboar(this);
+        new Keyboardutils().closeKeyboar(this);
         pvOptions.show();
     }
 
@@ -261,7 +261,7 @@ public class AddPatientActivity extends BaseActivity implements AddPatientView, 
         Intent mIntent = new Intent();
         // The same extra keys that initData reads are returned, so the caller can reopen this
         // screen with the edited values.
-        mIntent.putExtra("data", PatientID);
+        mIntent.putExtra(Constant.INTENTDATA, PatientID);
         mIntent.putExtra("name", name);
         mIntent.putExtra("sex", sex);
         mIntent.putExtra("phone", phone);

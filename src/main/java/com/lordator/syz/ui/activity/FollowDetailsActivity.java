@@ -257,11 +257,9 @@ public class FollowDetailsActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The instance created here is discarded; only the one from newInstance is added.
-        new CaseFragment();
         // Page 0 is the case tab and page 1 the picture tab; changing this order changes which
         // index listeners see.
         adapter.addFrag(CaseFragment.newInstance(followId), "病例");
-        new PictureFragment();
         adapter.addFrag(PictureFragment.newInstance(patientId, followId), "图片");
 
         viewPager.setAdapter(adapter);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lordator.syz.R;
 import com.lordator.syz.adapter.PhotoPagerAdapter;
+import com.lordator.syz.common.Constant;
 import com.lordator.syz.ui.widget.PhotoViewPager;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
     private TextView tv_pager;
     private ArrayList<String> mImageData;
     private int mImagePosition;
-    private ArrayList<String> mTemp;
+    private ArrayList<String> mShownImages;
     private ImageView iv_left;
 
     @Override
@@ -40,7 +41,7 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
         initView();
         initData();
         initEvent();
-        // initAdapter must follow initData, which builds mTemp and reads the start position.
+        // initAdapter must follow initData, which builds mShownImages and reads the start position.
         initAdapter();
     }
 
@@ -77,21 +78,21 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
     private void initAdapter() {
         photoPagerAdapter = new PhotoPagerAdapter(this);
         photoPagerAdapter.setCloseLinsener(this);
-        // Only the filtered list reaches the pager, so page indexes refer to mTemp, not to the raw
+        // Only the filtered list reaches the pager, so page indexes refer to mShownImages, not to the raw
         // extra.
-        photoPagerAdapter.setData(mTemp);
+        photoPagerAdapter.setData(mShownImages);
         mPV_photoView.setAdapter(photoPagerAdapter);
         // The position from the intent, moved to its place in the filtered list.
         mPV_photoView.setCurrentItem(mImagePosition);
     }
 
     private void initData() {
-        mImageData = getIntent().getStringArrayListExtra("data");
+        mImageData = getIntent().getStringArrayListExtra(Constant.PHOTODATA);
         // Defaults to 0 (the first page) when the caller passes no position.
-        mImagePosition = getIntent().getIntExtra("position", 0);
+        mImagePosition = getIntent().getIntExtra(Constant.POSITION, 0);
 
         if (mImageData != null) {
-            mTemp = new ArrayList<>();
+            mShownImages = new ArrayList<>();
             int position = mImagePosition;
             for (int i = 0; i < mImageData.size(); i++) {
                 String str = mImageData.get(i);
@@ -104,12 +105,12 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
                     }
                     continue;
                 }
-                mTemp.add(mImageData.get(i));
+                mShownImages.add(mImageData.get(i));
             }
 
             // From here on the counter always uses the filtered size.
-            mImageData = mTemp;
-            tv_pager.setText((mImagePosition + 1) + "/" + mTemp.size());
+            mImageData = mShownImages;
+            tv_pager.setText((mImagePosition + 1) + "/" + mShownImages.size());
         }
     }
 
