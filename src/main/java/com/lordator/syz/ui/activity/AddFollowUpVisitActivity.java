@@ -198,7 +198,8 @@ public class AddFollowUpVisitActivity extends BaseActivity implements AddFollowU
         ConfigId = getIntent().getStringExtra(CONFIGID);
 
         // Reads the stored config JSON. configItems ends up as the config of the last entry whose
-        // roleId equals ConfigId. A parse failure leaves configItems unset, and no items are listed.
+        // roleId equals ConfigId. A parse failure leaves configItems unset, and no items are
+        // listed.
         String configJson = BGSharedPreference.get(this, "config", "").toString();
         try {
             Config config = App.getmGson().fromJson(configJson, Config.class);

@@ -31,8 +31,8 @@ public class AddFollowUpVisitlinshiActivity$$ViewBinder<T extends AddFollowUpVis
             this.target = target;
 
             target.mHeadView = finder.findRequiredViewAsType(source, R.id.mHeadView, "field 'mHeadView'", HeadView.class);
-            // This one view is both the llSelectTime field and the click target for onClick, so its
-            // reference is kept in order to remove the listener in unbind.
+            // This one view is both the llSelectTime field and the click target for onClick, so
+            // its reference is kept in order to remove the listener in unbind.
             view2131624057 = finder.findRequiredView(source, R.id.mSelectTime, "field 'llSelectTime' and method 'onClick'");
             target.llSelectTime = finder.castView(view2131624057, R.id.mSelectTime, "field 'llSelectTime'");
             // DebouncingOnClickListener ignores repeated clicks in quick succession, so a double

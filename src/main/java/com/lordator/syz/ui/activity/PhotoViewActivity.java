@@ -78,8 +78,8 @@ public class PhotoViewActivity extends Activity implements PhotoPagerAdapter.Clo
     private void initAdapter() {
         photoPagerAdapter = new PhotoPagerAdapter(this);
         photoPagerAdapter.setCloseLinsener(this);
-        // Only the filtered list reaches the pager, so page indexes refer to mShownImages, not to the raw
-        // extra.
+        // Only the filtered list reaches the pager, so page indexes refer to mShownImages, not to
+        // the raw extra.
         photoPagerAdapter.setData(mShownImages);
         mPV_photoView.setAdapter(photoPagerAdapter);
         // The position from the intent, moved to its place in the filtered list.
